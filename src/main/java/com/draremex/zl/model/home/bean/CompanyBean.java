@@ -1,0 +1,59 @@
+package com.draremex.zl.model.home.bean;
+
+import java.util.List;
+
+/**
+ * 公司信息（客服）
+ */
+public class CompanyBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String company_name;
+        private String kefu_phone;
+        private String kefu_erweima;
+        private String kefu_weixin;
+
+        public String getCompany_name() {
+            return company_name;
+        }
+
+        public void setCompany_name(String company_name) {
+            this.company_name = company_name;
+        }
+
+        public String getKefu_phone() {
+            return kefu_phone;
+        }
+
+        public void setKefu_phone(String kefu_phone) {
+            this.kefu_phone = kefu_phone;
+        }
+
+        public String getKefu_erweima() {
+            return kefu_erweima;
+        }
+
+        public void setKefu_erweima(String kefu_erweima) {
+            this.kefu_erweima = kefu_erweima;
+        }
+
+        public String getKefu_weixin() {
+            return kefu_weixin;
+        }
+
+        public void setKefu_weixin(String kefu_weixin) {
+            this.kefu_weixin = kefu_weixin;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.draremex.zl.model.home.bean;
+
+import java.util.List;
+
+/**
+ * 酒店资讯栏目
+ */
+public class HotelTravelBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private List<TitleBean> title;
+
+        public List<TitleBean> getTitle() {
+            return title;
+        }
+
+        public void setTitle(List<TitleBean> title) {
+            this.title = title;
+        }
+
+        public static class TitleBean {
+
+            private int id;
+            private String lanmu_name;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getLanmu_name() {
+                return lanmu_name;
+            }
+
+            public void setLanmu_name(String lanmu_name) {
+                this.lanmu_name = lanmu_name;
+            }
+        }
+    }
+}

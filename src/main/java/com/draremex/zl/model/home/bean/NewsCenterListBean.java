@@ -1,0 +1,19 @@
+package com.draremex.zl.model.home.bean;
+
+import java.util.List;
+
+/**
+ * 资讯栏目列表
+ */
+public class NewsCenterListBean {
+
+    private List<NewListBean> data;
+
+    public List<NewListBean> getData() {
+        return data;
+    }
+
+    public void setData(List<NewListBean> data) {
+        this.data = data;
+    }
+}

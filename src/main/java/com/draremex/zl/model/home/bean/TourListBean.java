@@ -1,0 +1,32 @@
+package com.draremex.zl.model.home.bean;
+
+import java.util.List;
+
+/**
+ * 旅游列表
+ */
+public class TourListBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private List<TravelListBean> list;
+
+        public List<TravelListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<TravelListBean> list) {
+            this.list = list;
+        }
+    }
+}

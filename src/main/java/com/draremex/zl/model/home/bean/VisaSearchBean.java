@@ -1,0 +1,19 @@
+package com.draremex.zl.model.home.bean;
+
+import java.util.List;
+
+/**
+ * 签证搜索结果
+ */
+public class VisaSearchBean {
+
+    private List<VisaListBean> data;
+
+    public List<VisaListBean> getData() {
+        return data;
+    }
+
+    public void setData(List<VisaListBean> data) {
+        this.data = data;
+    }
+}
