@@ -1,0 +1,38 @@
+package com.lzy.okgo.cookie;
+
+import com.lzy.okgo.cookie.store.CookieStore;
+
+import java.util.List;
+
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+
+/**
+ * Stand-in for OkGo 3.x (com.lzy.okgo): okhttp3 cookie jar that saves and loads cookies through a {@link CookieStore}.
+ */
+public class CookieJarImpl implements CookieJar {
+
+    private final CookieStore cookieStore;
+
+    public CookieJarImpl(CookieStore cookieStore) {
+        if (cookieStore == null) {
+            throw new IllegalArgumentException("cookieStore can not be null!");
+        }
+        this.cookieStore = cookieStore;
+    }
+
+    @Override
+    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+        cookieStore.saveCookie(url, cookies);
+    }
+
+    @Override
+    public List<Cookie> loadForRequest(HttpUrl url) {
+        return cookieStore.loadCookie(url);
+    }
+
+    public CookieStore getCookieStore() {
+        return cookieStore;
+    }
+}
