@@ -76,7 +76,7 @@ public class MessageActivity extends BaseActivity {
     private void getMessageList() {
         if (first == 0) {
             if (!isFinishing()) {
-                progressDialog.show();
+                customProgressDialogIos.show();
             }
         }
         HttpHelper.getInstance().requestGet(getLocalClassName(), "https://www.shop.example/api/memberchat/message_list", new HttpHelper.HttpCallBack() {
@@ -85,7 +85,7 @@ public class MessageActivity extends BaseActivity {
                 try {
                     if (first == 0) {
                         if (!isFinishing()) {
-                            progressDialog.dismiss();
+                            customProgressDialogIos.dismiss();
                             first++;
                         }
                     }
@@ -112,7 +112,7 @@ public class MessageActivity extends BaseActivity {
             public void onFailure(String response) {
                 if (first == 0) {
                     if (!isFinishing()) {
-                        progressDialog.dismiss();
+                        customProgressDialogIos.dismiss();
                         first++;
                     }
                 }
@@ -122,7 +122,7 @@ public class MessageActivity extends BaseActivity {
             public void onError(String response) {
                 if (first == 0) {
                     if (!isFinishing()) {
-                        progressDialog.dismiss();
+                        customProgressDialogIos.dismiss();
                         first++;
                     }
                 }

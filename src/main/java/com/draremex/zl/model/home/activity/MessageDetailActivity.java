@@ -76,7 +76,7 @@ public class MessageDetailActivity extends BaseActivity {
     //获取信息详情
     private void getMessageDeatail() {
         if (!MessageDetailActivity.this.isFinishing()) {
-            progressDialog.show();
+            customProgressDialogIos.show();
         }
         Map<String, String> params = new HashMap<>();
         params.put("message_id", messageId);
@@ -85,7 +85,7 @@ public class MessageDetailActivity extends BaseActivity {
             public void onSuccess(String response) {
                 try {
                     if (!MessageDetailActivity.this.isFinishing()) {
-                        progressDialog.dismiss();
+                        customProgressDialogIos.dismiss();
                     }
                     JSONObject jsonObject = new JSONObject(response.trim());
                     int errcode = jsonObject.getInt("errcode");
@@ -114,14 +114,14 @@ public class MessageDetailActivity extends BaseActivity {
             @Override
             public void onFailure(String message) {
                 if (!MessageDetailActivity.this.isFinishing()) {
-                    progressDialog.dismiss();
+                    customProgressDialogIos.dismiss();
                 }
             }
 
             @Override
             public void onError(String error) {
                 if (!MessageDetailActivity.this.isFinishing()) {
-                    progressDialog.dismiss();
+                    customProgressDialogIos.dismiss();
                 }
             }
         });

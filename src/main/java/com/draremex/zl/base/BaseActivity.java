@@ -1,0 +1,143 @@
+package com.draremex.zl.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.draremex.basecommon.utils.StatusBarUtil;
+import com.draremex.basecommon.widght.CustomProgressDialogIos;
+import com.draremex.zl.R;
+
+/**
+ * Activity 基类：设置布局、绑定控件、加载框，
+ * 依次调用 initView → initData → initListener
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    private Unbinder unbinder;
+    /** 加载框 */
+    protected CustomProgressDialogIos customProgressDialogIos;
+    /** 空布局（每次调用 getEmptyView() 后指向新布局中的控件） */
+    protected TextView tvEmptyTitle;
+    protected TextView tvEmptyContent;
+    protected TextView tvEmptyBtn;
+    protected View btnLookingAround;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        unbinder = ButterKnife.bind(this);
+        customProgressDialogIos = new CustomProgressDialogIos(this);
+        initView();
+        initData();
+        initListener();
+    }
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initView();
+
+    protected abstract void initData();
+
+    protected abstract void initListener();
+
+    /**
+     * 设置状态栏颜色（颜色值，或颜色资源 id）
+     */
+    protected void setStatusBar(int color) {
+        try {
+            if ("color".equals(getResources().getResourceTypeName(color))) {
+                color = ContextCompat.getColor(this, color);
+            }
+        } catch (Resources.NotFoundException e) {
+            //已是颜色值
+        }
+        StatusBarUtil.setColor(this, color);
+    }
+
+    public void openActivity(Class<?> cls) {
+        openActivity(cls, null);
+    }
+
+    public void openActivity(Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(this, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
+    }
+
+    /** 打开页面并关闭当前页 */
+    public void openActivityAndCloseThis(Class<?> cls) {
+        openActivity(cls);
+        finish();
+    }
+
+    public void openActivityAndCloseThis(Class<?> cls, Bundle bundle) {
+        openActivity(cls, bundle);
+        finish();
+    }
+
+    /**
+     * 关闭软键盘
+     */
+    public void closeInputMethod() {
+        View v = getWindow().peekDecorView();
+        if (null != v) {
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
+    }
+
+    /**
+     * 显示toast信息
+     */
+    public void showToastShort(String msg) {
+        if (TextUtils.isEmpty(msg)) {
+            return;
+        }
+        Toast toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
+        View view = View.inflate(this, R.layout.toast_view, null);
+        TextView tv = (TextView) view.findViewById(R.id.TextViewInfo);
+        tv.setText(msg);
+        toast.setView(view);
+        toast.show();
+    }
+
+    /**
+     * 列表空布局，调用后可设置 tvEmptyTitle / tvEmptyContent / tvEmptyBtn / btnLookingAround
+     */
+    public View getEmptyView() {
+        View view = LayoutInflater.from(this).inflate(R.layout.layout_empty_view, null);
+        tvEmptyTitle = (TextView) view.findViewById(R.id.tv_empty_title);
+        tvEmptyContent = (TextView) view.findViewById(R.id.tv_empty_content);
+        tvEmptyBtn = (TextView) view.findViewById(R.id.tv_empty_btn);
+        btnLookingAround = view.findViewById(R.id.btn_looking_around);
+        return view;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (customProgressDialogIos != null && customProgressDialogIos.isShowing()) {
+            customProgressDialogIos.dismiss();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroy();
+    }
+}

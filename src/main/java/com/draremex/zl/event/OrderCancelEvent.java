@@ -1,0 +1,18 @@
+package com.draremex.zl.event;
+
+public class OrderCancelEvent {
+    public static final String NAME = "OrderCancel";
+    public String name;
+    public String orderId;
+    public String orderNo;
+
+    public OrderCancelEvent(String name, String orderId, String orderNo) {
+        this.name = name;
+        this.orderId = orderId;
+        this.orderNo = orderNo;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+}
