@@ -235,6 +235,24 @@ public class ZlServer {
         return id + 1;
     }
 
+    /**
+     * Creates an unpaid order of the member (status 1, pay_state 0) in "orders" (order_type tour / visa / car) or
+     * "hotel_orders" (order_type hotel / cart), with its order_id and order_no; the area adds its own fields.
+     */
+    public synchronized JsonObject newOrder(String collection, int memberId, String orderType) {
+        JsonObject order = new JsonObject();
+        order.addProperty("member_id", memberId);
+        order.addProperty("order_type", orderType);
+        order.addProperty("order_status", 1);
+        order.addProperty("pay_state", 0);
+        order.addProperty("pay_type", 0);
+        order.addProperty("create_time", (int) (System.currentTimeMillis() / 1000));
+        int id = insert(collection, order);
+        order.addProperty("order_id", id);
+        order.addProperty("order_no", String.format("ZL%s%06d", collection.startsWith("hotel") ? "H" : "T", id));
+        return order;
+    }
+
     /** The items of page nowPage (1-based) of the given size, sorted when a comparator is given. */
     public static JsonArray page(List<JsonObject> items, Comparator<JsonObject> order, int nowPage, int number) {
         if (order != null) {
