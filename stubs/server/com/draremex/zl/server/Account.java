@@ -33,7 +33,7 @@ final class Account {
             return new ZlServer.Ok("验证成功", null);
         });
         s.route("/api/forget_password", req -> {
-            token(req);
+            req.checkToken();
             String target = req.session.verified;
             JsonObject member = target == null ? null : s.first("members", m -> target.equals(str(m, "phone"))
                     || target.equals(str(m, "email")));
@@ -47,7 +47,7 @@ final class Account {
         s.route("/api/register", req -> register(s, req));
         s.route("/api/memberchat/update_password", req -> {
             JsonObject member = req.member();
-            token(req);
+            req.checkToken();
             if (!str(member, "password").equals(req.param("old_password"))) {
                 throw new ZlServer.Refused("原密码错误");
             }
@@ -74,7 +74,7 @@ final class Account {
                 "birthday", "sex", "realname", "post", "email"));
         s.route("/api/update_info", req -> updateInfo(s, req));
         s.route("/api/upUserImg", req -> {
-            token(req);
+            req.checkToken();
             JsonObject member = req.member();
             byte[] image = req.files.get("file");
             if (image == null || image.length == 0) {
@@ -109,7 +109,7 @@ final class Account {
 
     /** 登录: username + password, or phone + the SMS code sent to it; the session remembers the member. */
     static Object login(ZlServer s, ZlServer.Req req) throws ZlServer.Refused {
-        token(req);
+        req.checkToken();
         JsonObject member;
         if (!req.param("phone").isEmpty()) {
             String phone = req.param("phone");
@@ -138,7 +138,7 @@ final class Account {
      * without it (register, review) any valid phone gets one.
      */
     static Object sendCode(ZlServer s, ZlServer.Req req, String field, String unknown) throws ZlServer.Refused {
-        token(req);
+        req.checkToken();
         String target = req.required(field, "phone".equals(field) ? "请输入手机号" : "请输入邮箱");
         if (!req.param("typee").isEmpty() && s.first("members", m -> target.equals(str(m, field))) == null) {
             throw new ZlServer.Refused(unknown);
@@ -150,7 +150,7 @@ final class Account {
 
     /** 注册: type 1 username + password; type 2 phone (as username) + password + the SMS code sent to it. */
     static Object register(ZlServer s, ZlServer.Req req) throws ZlServer.Refused {
-        token(req);
+        req.checkToken();
         String username = req.required("username", "用户名不能为空");
         String password = req.required("password", "密码不能为空");
         boolean quick = "2".equals(req.param("type"));
@@ -177,7 +177,7 @@ final class Account {
 
     /** 修改个人资料: the phone comes as "truename", the birthday as "brith". */
     static Object updateInfo(ZlServer s, ZlServer.Req req) throws ZlServer.Refused {
-        token(req);
+        req.checkToken();
         JsonObject member = req.member();
         String username = req.required("username", "用户名不能为空");
         if (s.first("members", m -> m != member && username.equals(str(m, "username"))) != null) {
@@ -208,7 +208,7 @@ final class Account {
 
     /** 领取优惠券: one per member, while the coupon has some left (klq_number). */
     static Object claimCoupon(ZlServer s, ZlServer.Req req) throws ZlServer.Refused {
-        token(req);
+        req.checkToken();
         JsonObject member = req.member();
         JsonObject coupon = s.find("coupons", req.param("coupon_id"));
         if (coupon == null || end(coupon) < System.currentTimeMillis()) {
@@ -270,15 +270,5 @@ final class Account {
 
     static String str(JsonObject o, String field) {
         return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
-    }
-
-    /**
-     * Checks the _token of this session. Unlike Req.checkToken it is not used up: the app fetches one token per
-     * screen and sends it with every write of that screen (the code, then the login; several coupons).
-     */
-    static void token(ZlServer.Req req) throws ZlServer.Refused {
-        if (!req.session.tokens.contains(req.param("_token"))) {
-            throw new ZlServer.Refused("令牌无效，请重试");
-        }
     }
 }

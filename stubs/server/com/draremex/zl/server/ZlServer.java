@@ -117,9 +117,9 @@ public class ZlServer {
             return value;
         }
 
-        /** Checks the _token the client fetched from /api/getToken in this session. */
+        /** Checks the _token the client fetched from /api/getToken in this session (a screen sends it with each write). */
         public void checkToken() throws Refused {
-            if (!session.tokens.remove(param("_token"))) {
+            if (!session.tokens.contains(param("_token"))) {
                 throw new Refused("令牌无效，请重试");
             }
         }
