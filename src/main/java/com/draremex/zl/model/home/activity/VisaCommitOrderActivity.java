@@ -317,7 +317,7 @@ public class VisaCommitOrderActivity extends BaseActivity {
             tourist_name.append(contactsBean.getEnName() + ",");
             tourist_ztypevalue.append(contactsBean.getPassportNum() + ",");
 
-            if (contactsBean.getSex() == 0) {
+            if (contactsBean.getAgeType() == 0) {
                 childNum++;
                 tourist_type.append("2,");
             } else {

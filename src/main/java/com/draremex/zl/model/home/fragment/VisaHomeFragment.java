@@ -220,12 +220,14 @@ public class VisaHomeFragment extends BaseFragment {
             @Override
             public void onSuccess(String response) {
                 KLog.e("sss 11  " + response);
+                refresh.finishRefresh();
                 try {
                     JSONObject jsonObject = new JSONObject(response.trim());
                     int errcode = jsonObject.getInt("errcode");
                     String message = jsonObject.getString("message");
                     if (errcode == 0) {
                         visaHomeIndexBean = GsonUtil.GsonToObject(response, VisaHomeIndexBean.class);
+                        setHeadData();
                     } else {
                         ToastUtils.error(message);
                     }
