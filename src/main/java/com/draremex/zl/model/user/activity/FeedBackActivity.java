@@ -74,8 +74,7 @@ public class FeedBackActivity extends BaseActivity {
                     return;
                 }
                 closeInputMethod();
-                ToastUtils.success("感谢您的反馈");
-                finish();
+                ToastUtils.warning("暂不支持在线反馈，内容未提交");
                 break;
         }
     }

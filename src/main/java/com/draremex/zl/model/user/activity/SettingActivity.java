@@ -48,7 +48,7 @@ public class SettingActivity extends BaseActivity {
         try {
             String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             if (versionName != null) {
-                tvUsermoreVersion.setText("当前版本 v" + versionName);
+                tvUsermoreVersion.setText("v" + versionName);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -165,7 +165,7 @@ public class SettingActivity extends BaseActivity {
                 openActivity(FeedBackActivity.class);
                 break;
             case R.id.tv_usermore_version://版本
-                ToastUtils.success("当前已是最新版本");
+                ToastUtils.showToast("当前版本 " + tvUsermoreVersion.getText());
                 break;
             case R.id.rl_usermore_clear://清除缓存
                 deleteFile(getCacheDir());
