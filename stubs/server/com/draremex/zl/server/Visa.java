@@ -8,4 +8,9 @@ final class Visa {
 
     static void register(ZlServer s) {
     }
+
+    /** Placeholder until the visa area lands: visa orders through /api/order/order_add (routed by Travel). */
+    static Object orderAdd(ZlServer s, ZlServer.Req req) throws ZlServer.Refused {
+        throw new ZlServer.Refused("签证下单暂不可用");
+    }
 }

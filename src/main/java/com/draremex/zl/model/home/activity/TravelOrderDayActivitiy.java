@@ -74,6 +74,11 @@ public class TravelOrderDayActivitiy extends BaseActivity {
         title.setText("选择出行日期");
         tourDetailBean = (TourDetailBean) getIntent().getSerializableExtra("travel_detail");
         selectData = (Date) getIntent().getSerializableExtra("selectDate");
+        if (selectData != null) {
+            //调用方按今年拼的日期，按团期的规则换成正确的年份
+            String day = TimeUtils.dateToStringMMtodd(selectData);
+            selectData = TimeUtils.stringToDate(day + "/" + yearOf(day));
+        }
         showNum();
     }
 
@@ -82,17 +87,12 @@ public class TravelOrderDayActivitiy extends BaseActivity {
         if (tourDetailBean == null || tourDetailBean.getData() == null) {
             return;
         }
-        //按月份分组有价格的日期，每个月一页日历（早于本月的月份属于明年）
-        Calendar today = Calendar.getInstance();
+        //按月份分组有价格的日期，每个月一页日历
         Map<String, Date> months = new LinkedHashMap<>();
         for (TourDetailBean.DataBean.PriceBean price : tourDetailBean.getData().getPrice()) {
             String month = price.getDate().split("/")[0];
             if (!months.containsKey(month)) {
-                int year = today.get(Calendar.YEAR);
-                if (Integer.parseInt(month) < today.get(Calendar.MONTH) + 1) {
-                    year++;
-                }
-                months.put(month, TimeUtils.stringToDate(price.getDate() + "/" + year));
+                months.put(month, TimeUtils.stringToDate(price.getDate() + "/" + yearOf(price.getDate())));
             }
         }
         fragments.clear();
@@ -123,6 +123,15 @@ public class TravelOrderDayActivitiy extends BaseActivity {
                 tvYue.setText(monthTitles.get(position));
             }
         });
+    }
+
+    /**
+     * 团期 MM/dd 的年份：早于本月的月份属于明年
+     */
+    private static int yearOf(String monthDay) {
+        Calendar today = Calendar.getInstance();
+        int month = Integer.parseInt(monthDay.split("/")[0]);
+        return today.get(Calendar.YEAR) + (month < today.get(Calendar.MONTH) + 1 ? 1 : 0);
     }
 
     private void showNum() {

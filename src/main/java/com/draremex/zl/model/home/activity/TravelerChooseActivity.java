@@ -130,6 +130,7 @@ public class TravelerChooseActivity extends BaseActivity {
                     public void onPositiveClick() {
                         chooseAdapter.remove(position);
                         chooseAdapter.notifyDataSetChanged();
+                        setSelectNums();
 
                         try {
                             aCache.put("travelContactsCacge", GsonUtil.GsonToString(chooseAdapter.getData()));
@@ -206,6 +207,7 @@ public class TravelerChooseActivity extends BaseActivity {
                     chooseAdapter.getData().set(position, bean);
                 }
                 chooseAdapter.notifyDataSetChanged();
+                setSelectNums();
 
                 try {
                     aCache.put("travelContactsCacge", GsonUtil.GsonToString(chooseAdapter.getData()));
