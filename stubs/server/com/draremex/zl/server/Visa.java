@@ -27,7 +27,6 @@ final class Visa {
         });
         s.route("/api/visa/visa_list", req -> visaList(s, req));
         s.route("/api/visa/visa_detail", req -> detail(s, req));
-        s.route("/api/order/order_add", req -> orderAdd(s, req)); // temporary until Travel registers order_add
     }
 
     /** 签证首页: nav and banner from visa_home, every class that has visas with its first ones. */
