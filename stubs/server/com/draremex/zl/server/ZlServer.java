@@ -247,7 +247,14 @@ public class ZlServer {
         order.addProperty("pay_state", 0);
         order.addProperty("pay_type", 0);
         order.addProperty("create_time", (int) (System.currentTimeMillis() / 1000));
-        int id = insert(collection, order);
+        int id = 0; // one numbering for both collections: cancel and pay know an order by its id alone
+        for (String name : new String[]{"orders", "hotel_orders"}) {
+            for (JsonElement e : list(name)) {
+                id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
+            }
+        }
+        order.addProperty("id", ++id);
+        list(collection).add(order);
         order.addProperty("order_id", id);
         order.addProperty("order_no", String.format("ZL%s%06d", collection.startsWith("hotel") ? "H" : "T", id));
         return order;
