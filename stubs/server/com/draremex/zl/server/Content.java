@@ -4,59 +4,170 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Comparator;
 import java.util.List;
+import java.util.function.Function;
 
 /** The server stand-in's content endpoints: company, home page, news, search, messages. */
 final class Content {
+
+    /** Newest first, by addtime / add_time ("yyyy-MM-dd[ HH:mm]"). */
+    private static final Comparator<JsonObject> NEWEST = Comparator.comparing(
+            (JsonObject o) -> o.has("addtime") ? o.get("addtime").getAsString() : o.get("add_time").getAsString()).reversed();
 
     private Content() {
     }
 
     static void register(ZlServer s) {
         s.route("/api/company_info/index", req -> s.list("company"));
+        s.route("/api/config_aboutUs", req -> s.object("about"));
         s.route("/api/index", req -> homeIndex(s));
+        s.route("/api/findone", req -> findIndex(s));
+        s.route("/api/newInfo", req -> {
+            JsonObject column = s.first("news_columns", c -> c.get("lanmu_name").getAsString().equals(req.param("name")));
+            if (column == null) {
+                throw new ZlServer.Refused("栏目不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.add("lanmu_array", pickAll(s.where("news_columns", c -> c.get("pid").equals(column.get("id"))),
+                    "id", "lanmu_name"));
+            data.add("news_list", pickAll(inColumn(s, column.get("id").getAsInt()), "id", "title", "pic"));
+            return data;
+        });
+        s.route("/api/news_list", req -> {
+            if (s.find("news_columns", req.param("id")) == null) {
+                throw new ZlServer.Refused("栏目不存在");
+            }
+            return pickAll(inColumn(s, req.intParam("id", 0)), "id", "title", "pic");
+        });
+        s.route("/api/newsInfo", req -> {
+            JsonObject news = s.find("news", req.param("id"));
+            if (news == null) {
+                throw new ZlServer.Refused("资讯不存在");
+            }
+            return ZlServer.pick(news, "id", "title", "addtime", "content");
+        });
+        s.route("/api/active_reports", req -> {
+            List<JsonObject> reports = s.where("news", n -> n.has("report") && n.get("report").getAsInt() == 1);
+            reports.sort(NEWEST);
+            return pickAll(reports, "id", "title", "content", "pic");
+        });
+        s.route("/api/Search", req -> {
+            JsonObject data = new JsonObject();
+            data.add("hot", searchWords(s, "tour"));
+            data.add("recommend", searchWords(s, "visa"));
+            return data;
+        });
+        s.route("/api/Searchinfo", req -> search(s, req.param("search_name")));
+        s.route("/api/memberchat/message_list", req -> {
+            int memberId = req.member().get("id").getAsInt();
+            List<JsonObject> messages = s.where("messages", m -> m.get("member_id").getAsInt() == memberId);
+            messages.sort(NEWEST);
+            JsonArray out = new JsonArray();
+            for (JsonObject m : messages) {
+                JsonObject item = ZlServer.pick(m, "head_img", "f_name", "add_time", "t_msg", "r_state");
+                item.add("m_id", m.get("id"));
+                out.add(item);
+            }
+            return out;
+        });
+        s.route("/api/memberchat/message_detail", req -> {
+            JsonObject member = req.member();
+            JsonObject message = s.find("messages", req.param("message_id"));
+            if (message == null || !message.get("member_id").equals(member.get("id"))) {
+                throw new ZlServer.Refused("消息不存在");
+            }
+            message.addProperty("r_state", 1);
+            return ZlServer.pick(message, "f_name", "t_msg", "add_time", "head_img");
+        });
     }
 
     /** 首页: nav tabs from the news columns, lists from the tours, cars, rooms and news. */
     static JsonObject homeIndex(ZlServer s) {
         JsonObject home = s.object("home");
         JsonObject data = new JsonObject();
-        JsonArray nav = new JsonArray();
-        nav.add(title("首页"));
-        for (JsonObject column : s.where("news_columns", c -> c.get("nav").getAsInt() == 1)) {
-            nav.add(title(column.get("lanmu_name").getAsString()));
-        }
-        data.add("nav", nav);
+        data.add("nav", nav(s, "首页"));
         data.add("car_list", pickAll(s.where("cars", c -> true), "id", "pic_url", "car_name", "intro", "price"));
         for (String position : new String[]{"lbgg", "tsgg", "rmtjgg", "housegg", "cargg"}) {
             data.add(position, ads(s, position));
         }
         data.add("btn", home.get("btn"));
-        JsonArray notices = new JsonArray();
-        for (JsonObject n : s.where("news", n -> n.get("rmtj").getAsInt() == 1)) {
-            JsonObject notice = ZlServer.pick(n, "id", "title", "content");
-            notice.add("img", n.get("pic"));
-            notices.add(notice);
-        }
-        data.add("rmtjnews", notices);
+        data.add("rmtjnews", notices(s.where("news", n -> n.get("rmtj").getAsInt() == 1)));
         JsonArray news = new JsonArray();
         JsonArray tsxm = new JsonArray();
-        for (JsonElement e : s.list("news_columns")) {
-            JsonObject column = e.getAsJsonObject();
+        for (JsonObject column : s.where("news_columns", c -> c.get("pid").getAsInt() == 0)) {
             boolean isNav = column.get("nav").getAsInt() == 1;
             JsonObject tab = title(column.get("lanmu_name").getAsString());
-            List<JsonObject> items = s.where("news", n -> n.get("column_id").equals(column.get("id")));
+            List<JsonObject> items = inColumn(s, column.get("id").getAsInt());
             tab.add("list", isNav ? pickAll(items, "id", "pic", "title", "intro") : pickAll(items, "id", "pic", "title", "addtime"));
             (isNav ? news : tsxm).add(tab);
         }
         data.add("news", news);
         data.add("tsxm", tsxm);
         data.add("rmtj", pickAll(s.where("tours", t -> t.get("rmtj").getAsInt() == 1), "id", "tour_pic", "tour_name"));
-        JsonArray gnlyClass = new JsonArray();
-        for (JsonObject tour : s.where("tours", t -> "国内游".equals(t.get("type").getAsString()))) {
-            String className = tour.get("class_name").getAsString();
+        data.add("gnly_class", tourGroups(s.where("tours", t -> "国内游".equals(t.get("type").getAsString())),
+                t -> t.get("class_name").getAsString()));
+        data.add("hotel_list", pickAll(s.where("rooms", r -> "room".equals(r.get("kind").getAsString())),
+                "id", "room_name", "pic_url", "room_price"));
+        data.add("hotel", home.get("hotel"));
+        return data;
+    }
+
+    /** 发现: its own banner, the latest news as 今日要闻, the nav news tabs and the recommended tours by type. */
+    static JsonObject findIndex(ZlServer s) {
+        JsonObject home = homeIndex(s);
+        JsonObject data = new JsonObject();
+        data.add("nav", nav(s, "发现"));
+        data.add("lbgg", ads(s, "fxlb"));
+        List<JsonObject> latest = s.where("news", n -> true);
+        latest.sort(NEWEST);
+        data.add("rmtjnews", notices(latest.subList(0, Math.min(3, latest.size()))));
+        data.add("news", home.get("news"));
+        data.add("gnly_class", tourGroups(s.where("tours", t -> t.get("rmtj").getAsInt() == 1),
+                t -> t.get("type").getAsString()));
+        for (String list : new String[]{"car_list", "btn", "tsxm", "tsgg", "rmtjgg", "housegg", "cargg", "rmtj", "hotel_list"}) {
+            data.add(list, new JsonArray());
+        }
+        return data;
+    }
+
+    /** The top tabs: the first one, then the nav news columns. */
+    static JsonArray nav(ZlServer s, String first) {
+        JsonArray nav = new JsonArray();
+        nav.add(title(first));
+        for (JsonObject column : s.where("news_columns", c -> c.get("nav").getAsInt() == 1)) {
+            nav.add(title(column.get("lanmu_name").getAsString()));
+        }
+        return nav;
+    }
+
+    /** The news of a column and of its sub-columns, newest first. */
+    static List<JsonObject> inColumn(ZlServer s, int columnId) {
+        List<JsonObject> items = s.where("news", n -> {
+            JsonObject column = s.find("news_columns", n.get("column_id").getAsInt());
+            return column.get("id").getAsInt() == columnId || column.get("pid").getAsInt() == columnId;
+        });
+        items.sort(NEWEST);
+        return items;
+    }
+
+    static JsonArray notices(List<JsonObject> news) {
+        JsonArray notices = new JsonArray();
+        for (JsonObject n : news) {
+            JsonObject notice = ZlServer.pick(n, "id", "title", "content");
+            notice.add("img", n.get("pic"));
+            notices.add(notice);
+        }
+        return notices;
+    }
+
+    /** Tours grouped under class_name by the given key, as gnly_class[].gnly[]. */
+    static JsonArray tourGroups(List<JsonObject> tours, Function<JsonObject, String> key) {
+        JsonArray groups = new JsonArray();
+        for (JsonObject tour : tours) {
+            String className = key.apply(tour);
             JsonObject group = null;
-            for (JsonElement g : gnlyClass) {
+            for (JsonElement g : groups) {
                 if (g.getAsJsonObject().get("class_name").getAsString().equals(className)) {
                     group = g.getAsJsonObject();
                 }
@@ -65,17 +176,54 @@ final class Content {
                 group = new JsonObject();
                 group.addProperty("class_name", className);
                 group.add("gnly", new JsonArray());
-                gnlyClass.add(group);
+                groups.add(group);
             }
             JsonObject item = ZlServer.pick(tour, "id", "tour_label", "tour_pic", "tour_name", "yang_price");
             item.add("class_name", tour.get("tour_class_name"));
             group.getAsJsonArray("gnly").add(item);
         }
-        data.add("gnly_class", gnlyClass);
-        data.add("hotel_list", pickAll(s.where("rooms", r -> "room".equals(r.get("kind").getAsString())),
-                "id", "room_name", "pic_url", "room_price"));
-        data.add("hotel", home.get("hotel"));
-        return data;
+        return groups;
+    }
+
+    /** 搜索: "tour-" or "visa-" and a keyword; the keyword is counted for the hot / recommended words. */
+    static JsonArray search(ZlServer s, String searchName) throws ZlServer.Refused {
+        int dash = searchName.indexOf('-');
+        String type = dash < 0 ? "" : searchName.substring(0, dash);
+        String keyword = searchName.substring(dash + 1).trim();
+        if (!type.equals("tour") && !type.equals("visa")) {
+            throw new ZlServer.Refused("搜索类型错误");
+        }
+        if (!keyword.isEmpty()) {
+            JsonObject word = s.first("search_words", w -> w.get("type").getAsString().equals(type)
+                    && w.get("content").getAsString().equals(keyword));
+            if (word == null) {
+                word = new JsonObject();
+                word.addProperty("type", type);
+                word.addProperty("content", keyword);
+                word.addProperty("count", 0);
+                s.insert("search_words", word);
+            }
+            word.addProperty("count", word.get("count").getAsInt() + 1);
+        }
+        if (type.equals("visa")) {
+            return pickAll(s.where("visas", v -> v.get("visa_name").getAsString().contains(keyword)),
+                    "id", "pic_url", "visa_name", "price");
+        }
+        return pickAll(s.where("tours", t -> {
+            for (String field : new String[]{"tour_name", "tour_city", "tour_class_name", "tour_content"}) {
+                if (t.has(field) && t.get(field).getAsString().contains(keyword)) {
+                    return true;
+                }
+            }
+            return false;
+        }), "id", "tour_name", "class_id", "tour_pic", "tour_label", "tour_color", "tour_content", "yang_price", "tour_class_name");
+    }
+
+    /** The eight most searched words of a type, as {content}. */
+    static JsonArray searchWords(ZlServer s, String type) {
+        List<JsonObject> words = s.where("search_words", w -> w.get("type").getAsString().equals(type));
+        words.sort(Comparator.comparing((JsonObject w) -> w.get("count").getAsInt()).reversed());
+        return pickAll(words.subList(0, Math.min(8, words.size())), "content");
     }
 
     static JsonObject title(String title) {
