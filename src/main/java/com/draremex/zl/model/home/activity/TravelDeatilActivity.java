@@ -199,7 +199,7 @@ public class TravelDeatilActivity extends BaseActivity {
         priceAdapter = new TravelDetailPriceAdapter(new ArrayList<>());
         rvDayPrice.setAdapter(priceAdapter);
         getTravelDetail();
-        String homeCache = cache.getAsString("home_cache");
+        String homeCache = cache.getAsString("home_company_cache");
         if (!TextUtils.isEmpty(homeCache)) {
             try {
                 JSONObject jsonObject = new JSONObject(homeCache.trim());
