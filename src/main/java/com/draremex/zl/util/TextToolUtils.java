@@ -91,7 +91,9 @@ public class TextToolUtils {
 
         public void into(TextView textView) {
             applyLast();
-            textView.setText(builder);
+            if (textView != null) {
+                textView.setText(builder);
+            }
         }
 
         /** 把当前段落及其样式写入结果 */

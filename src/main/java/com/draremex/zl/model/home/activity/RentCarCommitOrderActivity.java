@@ -315,8 +315,8 @@ public class RentCarCommitOrderActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("car_id", carId);
         map.put("daynum", TimeUtils.getDifferenceDays(endTimeData, startTimeData)+"");
-        map.put("qdate_time", TimeUtils.getTimeFromMilli(endTimeData));
-        map.put("hdate_time", TimeUtils.getTimeFromMilli(startTimeData));
+        map.put("qdate_time", TimeUtils.getTimeFromMilli(startTimeData));
+        map.put("hdate_time", TimeUtils.getTimeFromMilli(endTimeData));
         map.put("pickstore_id", quStoreId);
         map.put("returnstore_id", huanStoreId);
 
