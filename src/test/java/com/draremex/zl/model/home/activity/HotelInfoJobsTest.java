@@ -158,6 +158,48 @@ public class HotelInfoJobsTest extends JobTestSupport {
         waitFor("article page", () -> html(article.getWindow().getDecorView()).contains("明清两代"));
     }
 
+    /** J45: hotel nav "用户点评" → phone, the SMS code sent to it, the review → kept. */
+    @Test
+    public void writeReview() {
+        GuestRoomActivity hotel = hotel();
+        click(row(hotel, "用户点评"));
+        GuestRoomEvaluateActivity review = next(hotel, GuestRoomEvaluateActivity.class);
+        assertEquals("用户点评", text(review, R.id.title));
+        type(review, R.id.et_phone, "13612345678");
+        click(review, R.id.btn_get_code);
+        waitForToast("验证码已发送");
+        type(review, R.id.et_code, server.codeFor("13612345678"));
+        type(review, R.id.et_evaluate, "房间干净，早餐丰富。");
+        click(review, R.id.tv_commit);
+        waitFor("success dialog", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("点评成功"));
+        JsonObject comment = server.where("hotel_comments", c -> c.get("phone").getAsString().equals("13612345678")).get(0);
+        assertEquals("房间干净，早餐丰富。", comment.get("content").getAsString());
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "返回"));
+        assertTrue(review.isFinishing());
+    }
+
+    /** J45 checks: phone missing or malformed, no code, no review; the server refuses a wrong code. */
+    @Test
+    public void reviewChecks() {
+        GuestRoomEvaluateActivity review = launch(GuestRoomEvaluateActivity.class);
+        click(review, R.id.btn_get_code);
+        assertEquals("请输入手机号", toast());
+        type(review, R.id.et_phone, "1361234");
+        click(review, R.id.tv_commit);
+        assertEquals("请输入正确的手机号", toast());
+        type(review, R.id.et_phone, "13612345679");
+        click(review, R.id.tv_commit);
+        assertEquals("请输入验证码", toast());
+        type(review, R.id.et_code, "000000");
+        click(review, R.id.tv_commit);
+        assertEquals("请输入点评", toast());
+        type(review, R.id.et_evaluate, "不错");
+        click(review, R.id.tv_commit);
+        waitForToast("验证码错误");
+        assertFalse(review.isFinishing());
+        assertTrue(server.where("hotel_comments", c -> c.get("phone").getAsString().equals("13612345679")).isEmpty());
+    }
+
     /** J46: the bottom tab "全景" loads the hotel's panorama page. */
     @Test
     public void panoramaTabLoadsPanorama() {
