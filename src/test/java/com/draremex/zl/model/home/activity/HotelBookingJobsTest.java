@@ -1,0 +1,178 @@
+package com.draremex.zl.model.home.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.ListPopupWindow;
+import android.view.View;
+import android.widget.NumberPicker;
+
+import com.draremex.zl.JobTestSupport;
+import com.draremex.zl.R;
+import com.draremex.zl.model.user.activity.LoginActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import static com.draremex.zl.model.home.activity.HotelBrowseJobsTest.row;
+import static com.draremex.zl.model.home.activity.HotelBrowseJobsTest.shows;
+import static com.draremex.zl.model.home.activity.HotelBrowseJobsTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Hotel sub-app, bookings: J37 guest room, J39 table / private room, J40 dishes. */
+@Config(qualifiers = "h900dp")
+public class HotelBookingJobsTest extends JobTestSupport {
+
+    static String day(int fromToday) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, fromToday);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime());
+    }
+
+    /** Picks a date (days from today) in the date picker the view opens. */
+    static void pickDate(Activity activity, int id, int fromToday) {
+        click(activity, id);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), wheels);
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, fromToday);
+        int[] values = {c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH)};
+        for (int i = 0; i < values.length; i++) {
+            wheels.get(i).setValue(values[i]);
+            ReflectionHelpers.callInstanceMethod(picker, "readWheels");
+        }
+        confirm(picker);
+    }
+
+    static void collect(View view, List<NumberPicker> out) {
+        if (view instanceof NumberPicker) {
+            out.add((NumberPicker) view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    static void confirm(Dialog picker) {
+        click(withText(picker.getWindow().getDecorView(), "确定"));
+    }
+
+    /** Chooses an item of a drop-down menu. */
+    static void choose(Activity activity, int menu, int position) {
+        click(activity, menu);
+        ListPopupWindow popup = ReflectionHelpers.getField(activity.findViewById(menu), "popupWindow");
+        popup.performItemClick(position);
+    }
+
+    /** The latest dialog once it shows the text. */
+    static Dialog dialogWith(String text) {
+        waitFor("dialog " + text, () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static Intent detail(String roomId, String roomTitle, int hotelType) {
+        return new Intent().putExtra("roomId", roomId).putExtra("roomTitle", roomTitle).putExtra("hotelType", hotelType)
+                .putExtra("isShowMenu", hotelType == 2);
+    }
+
+    /** The booking screen the detail's "预订" opens, once its lists are loaded. */
+    static <A extends Activity> A book(Intent detailIntent, Class<A> type, String firstRoom) {
+        GuestRoomDetailActivity detail = launch(GuestRoomDetailActivity.class, detailIntent);
+        waitFor("detail", () -> detail.bookingRoomId != null);
+        click(detail, R.id.btn_commit);
+        A booking = next(detail, type);
+        waitFor("room list", () -> shows(booking, firstRoom));
+        return booking;
+    }
+
+    static JsonObject lastOrder() {
+        return server.list("hotel_orders").get(server.list("hotel_orders").size() - 1).getAsJsonObject();
+    }
+
+    /** J37: a room's "预订" → room type, breakfast, dates, guest → confirmed → an unpaid order, then "去支付". */
+    @Test
+    public void bookGuestRoom() {
+        login("alice", "abc123");
+        GuestRoomBookingActivity booking = book(detail("2", "行政双床房", 1), GuestRoomBookingActivity.class, "豪华大床房");
+        waitFor("breakfasts and ID types", () -> shows(booking, "不含早") && shows(booking, "身份证"));
+        choose(booking, R.id.menu_room_type, 1);
+        choose(booking, R.id.menu_breakfast_num, 1);
+        pickDate(booking, R.id.rv_data_in, 3);
+        pickDate(booking, R.id.rv_data_out, 5);
+        type(booking, R.id.et_room_num, "1");
+        assertEquals("总金额：¥1472.00", text(booking, R.id.tv_order_price));
+        type(booking, R.id.et_user_name, "张丽");
+        type(booking, R.id.et_user_phone, "13800000001");
+        type(booking, R.id.et_card_number, "110101199001011234");
+        type(booking, R.id.et_note, "无烟房");
+        click(booking, R.id.btn_commit);
+        Dialog confirm = dialogWith("入住房型：行政双床房");
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("总金额：¥1472.00"));
+        click(confirm.findViewById(R.id.btn_commit_dialog));
+
+        Dialog done = dialogWith("恭喜您！已预订成功,请到店支付");
+        JsonObject order = lastOrder();
+        assertEquals("hotel", order.get("order_type").getAsString());
+        assertEquals(1, order.get("member_id").getAsInt());
+        assertEquals(2, order.get("room_id").getAsInt());
+        assertEquals(day(3), order.get("res_time").getAsString());
+        assertEquals(day(5), order.get("res_totime").getAsString());
+        assertEquals("1472.00", order.get("price").getAsString());
+        click(done.findViewById(R.id.btn_commit));
+        Intent pay = shadowOf(booking).getNextStartedActivity();
+        assertEquals(HotelOrderToPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(order.get("order_id").getAsString(), pay.getStringExtra("order_id"));
+        assertTrue(booking.isFinishing());
+    }
+
+    /** J37 checks: login, dates, every field in order, a full room type; the server refuses past the stock. */
+    @Test
+    public void guestRoomBookingChecks() {
+        GuestRoomBookingActivity booking = launch(GuestRoomBookingActivity.class);
+        click(booking, R.id.btn_commit);
+        next(booking, LoginActivity.class);
+        login("alice", "abc123");
+        GuestRoomBookingActivity form = booking;
+        waitFor("lists", () -> shows(form, "豪华大床房") && shows(form, "身份证"));
+        choose(form, R.id.menu_room_type, 2);
+        assertEquals("房间已满，无法预订", toast());
+        click(form, R.id.btn_commit);
+        assertEquals("请选择入住日期", toast());
+        pickDate(form, R.id.rv_data_out, 2);
+        assertEquals("请先选择入住日期！", toast());
+        pickDate(form, R.id.rv_data_in, 4);
+        pickDate(form, R.id.rv_data_out, 2);
+        assertEquals("离店日期需大于入住日期！", toast());
+        click(form, R.id.btn_commit);
+        assertEquals("请选择离店日期", toast());
+        pickDate(form, R.id.rv_data_out, 6);
+        choose(form, R.id.menu_card_type, 3);
+        String[] toasts = {"房间数量不能为空", "请填写入住人姓名", "请填写入住人手机号", "您输入的手机号格式不正确", "请输入证件名称",
+                "请输入证件号", "请输入备注"};
+        int[] fields = {R.id.et_room_num, R.id.et_user_name, R.id.et_user_phone, R.id.et_user_phone, R.id.tv_card_name,
+                R.id.et_card_number, R.id.et_note};
+        String[] values = {"6", "张丽", "1380000", "13800000001", "军官证", "A123456", "团队"};
+        for (int i = 0; i < fields.length; i++) {
+            click(form, R.id.btn_commit);
+            assertEquals(toasts[i], toast());
+            type(form, fields[i], values[i]);
+        }
+        click(form, R.id.btn_commit);
+        click(dialogWith("房间数量：6").findViewById(R.id.btn_commit_dialog));
+        waitForToast("豪华大床房 " + day(4) + " 已订满");
+        assertTrue(server.where("hotel_orders", o -> "团队".equals(o.has("res_content") ? o.get("res_content").getAsString() : "")).isEmpty());
+    }
+}
