@@ -175,4 +175,69 @@ public class HotelBookingJobsTest extends JobTestSupport {
         waitForToast("豪华大床房 " + day(4) + " 已订满");
         assertTrue(server.where("hotel_orders", o -> "团队".equals(o.has("res_content") ? o.get("res_content").getAsString() : "")).isEmpty());
     }
+
+    /** J39: the private room's "预订" → dates, arrival, diners, guest → confirmed → a table order, then "去点菜". */
+    @Test
+    public void reservePrivateRoom() {
+        login("alice", "abc123");
+        GuestRestaurantBookingActivity booking = book(detail("110", "包间", 2), GuestRestaurantBookingActivity.class, "牡丹厅");
+        assertEquals("包间", text(booking, R.id.title));
+        pickDate(booking, R.id.rv_data_in, 1);
+        pickDate(booking, R.id.rv_data_out, 7);
+        click(booking, R.id.rv_data_arrivals);
+        confirm(ShadowDialog.getLatestDialog());
+        assertEquals("10:00", text(booking, R.id.rv_data_arrivals));
+        type(booking, R.id.et_dining_num, "6");
+        type(booking, R.id.et_user_name, "张丽");
+        type(booking, R.id.et_user_phone, "13800000001");
+        type(booking, R.id.et_note, "靠窗");
+        click(booking, R.id.btn_commit);
+        click(dialogWith("用餐日期：" + day(7)).findViewById(R.id.btn_commit_dialog));
+
+        Dialog done = dialogWith("恭喜您！餐位已预订成功,请到店支付!");
+        JsonObject order = lastOrder();
+        assertEquals("cart", order.get("order_type").getAsString());
+        assertEquals(11, order.get("room_id").getAsInt());
+        assertEquals("2", order.get("res_type").getAsString());
+        assertEquals("no", order.get("dian").getAsString());
+        assertEquals("10:00", order.get("res_dtime").getAsString());
+        click(done.findViewById(R.id.btn_commit));
+        Intent menu = shadowOf(booking).getNextStartedActivity();
+        assertEquals(HotelFoodShoppingCardActivity.class.getName(), menu.getComponent().getClassName());
+        assertEquals(order.get("order_id").getAsString(), menu.getStringExtra("order_id"));
+        assertEquals("11", menu.getStringExtra("bookingRoomId"));
+        assertTrue(menu.getBooleanExtra("isBookingSuccess", false));
+    }
+
+    /** J39 checks: login, then every field in order (children asked for when brought), dining before booking. */
+    @Test
+    public void tableReservationChecks() {
+        GuestRestaurantBookingActivity booking = launch(GuestRestaurantBookingActivity.class, detail("109", "大厅", 2));
+        click(booking, R.id.btn_commit);
+        next(booking, LoginActivity.class);
+        login("alice", "abc123");
+        click(booking, R.id.btn_commit);
+        assertEquals("请选择预订日期", toast());
+        pickDate(booking, R.id.rv_data_out, 2);
+        pickDate(booking, R.id.rv_data_in, 3);
+        assertEquals("离店日期需大于入住日期！", toast());
+        pickDate(booking, R.id.rv_data_in, 1);
+        String[] toasts = {"请选择抵达时间", "用餐人数不能为空", "儿童数量不能为空", "请填写用餐人姓名", "请填写用餐人手机号",
+                "您输入的手机号格式不正确", "请输入备注"};
+        int[] fields = {0, R.id.et_dining_num, R.id.et_child_num, R.id.et_user_name, R.id.et_user_phone, R.id.et_user_phone, R.id.et_note};
+        String[] values = {null, "4", "1", "张丽", "1380000", "13800000001", "生日"};
+        choose(booking, R.id.menu_is_should_chair, 1);
+        for (int i = 0; i < fields.length; i++) {
+            click(booking, R.id.btn_commit);
+            assertEquals(toasts[i], toast());
+            if (i == 0) {
+                click(booking, R.id.rv_data_arrivals);
+                confirm(ShadowDialog.getLatestDialog());
+            } else {
+                type(booking, fields[i], values[i]);
+            }
+        }
+        click(booking, R.id.btn_commit);
+        assertTrue(texts(dialogWith("携带儿童：1").getWindow().getDecorView()).contains("用餐人数：4"));
+    }
 }
