@@ -240,4 +240,70 @@ public class HotelBookingJobsTest extends JobTestSupport {
         click(booking, R.id.btn_commit);
         assertTrue(texts(dialogWith("携带儿童：1").getWindow().getDecorView()).contains("用餐人数：4"));
     }
+
+    /** A live hall booking of the member without dishes yet, as J39 leaves one. */
+    static JsonObject hallBooking(int memberId) {
+        JsonObject order = server.newOrder("hotel_orders", memberId, "cart");
+        order.addProperty("room_id", 10);
+        order.addProperty("res_type", "3");
+        order.addProperty("dian", "no");
+        order.addProperty("res_time", day(1));
+        order.addProperty("res_totime", day(8));
+        order.addProperty("res_num", 4);
+        return order;
+    }
+
+    /** The menu the hall / private room page's "菜单" opens. */
+    static HotelFoodShoppingCardActivity menu(String roomId, String roomTitle, String bookingRoomId) {
+        GuestRoomDetailActivity room = launch(GuestRoomDetailActivity.class, detail(roomId, roomTitle, 2));
+        waitFor("room page", () -> bookingRoomId.equals(room.bookingRoomId));
+        click(room, R.id.tv_menu);
+        HotelFoodShoppingCardActivity menu = next(room, HotelFoodShoppingCardActivity.class);
+        waitFor("dishes", () -> shows(menu, "宫保鸡丁"));
+        return menu;
+    }
+
+    /** J40: with a hall booking, the hall's menu → dishes into the cart → submitted onto the booking. */
+    @Test
+    public void orderDishes() {
+        login("alice", "abc123");
+        JsonObject booking = hallBooking(1);
+        HotelFoodShoppingCardActivity menu = menu("109", "大厅", "10");
+        waitFor("booking mode", () -> menu.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        click(row(menu, "宫保鸡丁").findViewById(R.id.tvAdd));
+        click(row(menu, "宫保鸡丁").findViewById(R.id.tvAdd));
+        click(row(menu, "北京烤鸭").findViewById(R.id.tvAdd));
+        assertEquals("3", text(menu, R.id.tvCount));
+        assertTrue(text(menu, R.id.tvAllPrice).endsWith("244.00"));
+        click(menu, R.id.tvSubmit);
+        waitFor("dishes ordered", () -> "yes".equals(booking.get("dian").getAsString()));
+        assertEquals("244.00", booking.get("price").getAsString());
+        assertEquals(2, booking.getAsJsonArray("cart").size());
+        JsonObject duck = booking.getAsJsonArray("cart").get(1).getAsJsonObject();
+        assertEquals("北京烤鸭", duck.get("cart_name").getAsString());
+        assertEquals(1, duck.get("goods_number").getAsInt());
+        waitFor("pay screen", () -> shadowOf(menu).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(menu).getNextStartedActivity();
+        assertEquals(HotelOrderToPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(booking.get("order_id").getAsString(), pay.getStringExtra("order_id"));
+    }
+
+    /** J40 checks: an empty cart; without a booking only "立即预订" is offered, which opens the reservation. */
+    @Test
+    public void dishOrderChecks() {
+        login("alice", "abc123");
+        hallBooking(1);
+        HotelFoodShoppingCardActivity menu = menu("109", "大厅", "10");
+        waitFor("booking mode", () -> menu.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        click(menu, R.id.tvSubmit);
+        assertEquals("请选择商品", toast());
+
+        login("bob", "bob456");
+        HotelFoodShoppingCardActivity noBooking = menu("110", "包间", "11");
+        settle();
+        assertEquals(View.GONE, noBooking.findViewById(R.id.ll_bottom).getVisibility());
+        click(noBooking, R.id.tv_order_now);
+        GuestRestaurantBookingActivity reserve = next(noBooking, GuestRestaurantBookingActivity.class);
+        assertEquals("110", reserve.getIntent().getStringExtra("roomId"));
+    }
 }
