@@ -9,6 +9,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The server stand-in's Hotel endpoints: the hotel home and its columns (hotel_titles, a tree whose top level is the
@@ -114,7 +115,10 @@ final class Hotel {
         return data;
     }
 
-    /** 详情: a room by its id, or the (first) room shown under a column (hall 109, private room 110, ...). */
+    /**
+     * 详情: a room by its id, or the page of a column (hall 109, private room 110, ...), which shows its (first)
+     * room; the id answered is the one asked, which the app books and asks house_is_resever about.
+     */
     static JsonObject roomInfo(ZlServer s, String id) throws ZlServer.Refused {
         JsonObject room = s.find("rooms", id);
         if (room == null) {
@@ -124,7 +128,7 @@ final class Hotel {
             throw new ZlServer.Refused("未找到该信息");
         }
         JsonObject data = ZlServer.pick(room, "room_content", "room_intro", "images");
-        data.addProperty("id", room.get("id").getAsString());
+        data.addProperty("id", id);
         return data;
     }
 
@@ -141,6 +145,10 @@ final class Hotel {
         } catch (DateTimeParseException e) {
             throw refuse("请选择日期");
         }
+    }
+
+    static String money(double amount) {
+        return String.format(Locale.ROOT, "%.2f", amount);
     }
 
     /** Whether the order is a live booking of the room that takes it on that day. */
@@ -216,9 +224,9 @@ final class Hotel {
         order.add("product_name", room.get("room_name"));
         order.add("room_name", room.get("room_name"));
         order.add("pic_url", room.get("pic_url"));
-        order.addProperty("price", String.format("%.2f", price));
-        order.addProperty("total_money", String.format("%.2f", price));
-        order.addProperty("real_money", String.format("%.2f", price));
+        order.addProperty("price", money(price));
+        order.addProperty("total_money", money(price));
+        order.addProperty("real_money", money(price));
         if (dining) {
             order.addProperty("dian", "no");
             order.add("cart", new JsonArray());
@@ -228,7 +236,10 @@ final class Hotel {
         return new ZlServer.Ok("预订成功", data);
     }
 
-    /** 是否已预订: type 1 with the order when the member has a live table booking of the room with no dishes yet. */
+    /**
+     * 是否已预订: type 1 with the order when the member has a live table booking of the room (or of a room of the
+     * column, for the hall / private room pages) with no dishes yet.
+     */
     static JsonObject isReserved(ZlServer s, ZlServer.Req req) {
         JsonObject data = new JsonObject();
         Integer memberId = req.session.memberId;
@@ -236,10 +247,11 @@ final class Hotel {
             data.addProperty("type", 3);
             return data;
         }
-        List<JsonObject> found = s.where("hotel_orders", o -> o.get("member_id").getAsInt() == memberId
+        List<JsonObject> found = s.where("hotel_orders", o -> o.get("member_id").getAsInt() == memberId && o.has("room_id")
                 && "no".equals(o.has("dian") ? o.get("dian").getAsString() : "")
                 && o.get("order_status").getAsInt() == 1
-                && o.get("room_id").getAsString().equals(req.param("room_id"))
+                && (o.get("room_id").getAsString().equals(req.param("room_id"))
+                || o.has("res_id") && o.get("res_id").getAsString().equals(req.param("room_id")))
                 && o.get("res_type").getAsString().equals(req.param("res_type"))
                 && !LocalDate.parse(o.get("res_totime").getAsString()).isBefore(LocalDate.now()));
         data.addProperty("type", found.isEmpty() ? 2 : 1);
@@ -302,7 +314,7 @@ final class Hotel {
                 item.add("goods_id", dish.get("id"));
                 item.addProperty("goods_number", number);
                 item.add("price", dish.get("room_price"));
-                item.addProperty("total_price", String.format("%.2f", sum));
+                item.addProperty("total_price", money(sum));
                 item.add("cart_name", dish.get("room_name"));
                 cart.add(item);
                 total += sum;
@@ -316,7 +328,7 @@ final class Hotel {
         order.add("cart", cart);
         order.addProperty("dian", "yes");
         for (String f : new String[]{"price", "total_money", "real_money"}) {
-            order.addProperty(f, String.format("%.2f", total));
+            order.addProperty(f, money(total));
         }
         return new ZlServer.Ok("下单成功", null);
     }

@@ -245,6 +245,7 @@ public class HotelBookingJobsTest extends JobTestSupport {
     static JsonObject hallBooking(int memberId) {
         JsonObject order = server.newOrder("hotel_orders", memberId, "cart");
         order.addProperty("room_id", 10);
+        order.addProperty("res_id", 109);
         order.addProperty("res_type", "3");
         order.addProperty("dian", "no");
         order.addProperty("res_time", day(1));
@@ -268,7 +269,7 @@ public class HotelBookingJobsTest extends JobTestSupport {
     public void orderDishes() {
         login("alice", "abc123");
         JsonObject booking = hallBooking(1);
-        HotelFoodShoppingCardActivity menu = menu("109", "大厅", "10");
+        HotelFoodShoppingCardActivity menu = menu("109", "大厅", "109");
         waitFor("booking mode", () -> menu.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
         click(row(menu, "宫保鸡丁").findViewById(R.id.tvAdd));
         click(row(menu, "宫保鸡丁").findViewById(R.id.tvAdd));
@@ -293,13 +294,13 @@ public class HotelBookingJobsTest extends JobTestSupport {
     public void dishOrderChecks() {
         login("alice", "abc123");
         hallBooking(1);
-        HotelFoodShoppingCardActivity menu = menu("109", "大厅", "10");
+        HotelFoodShoppingCardActivity menu = menu("109", "大厅", "109");
         waitFor("booking mode", () -> menu.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
         click(menu, R.id.tvSubmit);
         assertEquals("请选择商品", toast());
 
         login("bob", "bob456");
-        HotelFoodShoppingCardActivity noBooking = menu("110", "包间", "11");
+        HotelFoodShoppingCardActivity noBooking = menu("110", "包间", "110");
         settle();
         assertEquals(View.GONE, noBooking.findViewById(R.id.ll_bottom).getVisibility());
         click(noBooking, R.id.tv_order_now);

@@ -166,6 +166,6 @@ public class HotelBrowseJobsTest extends JobTestSupport {
         GuestRoomDetailActivity privateRoom = openItem(tables, "包间", GuestRoomDetailActivity.class);
         waitFor("private room page", () -> html(privateRoom.findViewById(R.id.ll_web)).contains("豪华包间"));
         assertEquals(View.VISIBLE, privateRoom.findViewById(R.id.tv_menu).getVisibility());
-        assertEquals("11", privateRoom.bookingRoomId);
+        assertEquals("110", privateRoom.bookingRoomId);
     }
 }
