@@ -32,6 +32,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -143,6 +144,7 @@ public class TravelJobsTest extends JobTestSupport {
         assertEquals("¥6999/人起", text(detail, R.id.tv_price));
         assertEquals(Arrays.asList(monthDay(20), "6999", monthDay(34), "6999"), texts(detail.findViewById(R.id.rv_day_price)));
 
+        waitFor("company info", () -> ReflectionHelpers.getField(detail, "companyBean") != null);
         click(detail, R.id.tv_zixun);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("客服电话：400-800-1234"));
 
