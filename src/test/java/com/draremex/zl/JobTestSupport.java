@@ -12,6 +12,7 @@ import com.draremex.basecommon.utils.ButtonUtils;
 import com.draremex.zl.model.user.activity.LoginActivity;
 import com.draremex.zl.server.ZlServer;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +30,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the job tests: starts the server stand-in once and points the app at it (zl.server), and drives
+ * Base of the job tests: starts the server stand-in and points the app at it (zl.server), and drives
  * screens like a user: clicks, typing, waiting for the asynchronous HTTP answers on the main looper.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,12 +38,16 @@ public abstract class JobTestSupport {
 
     protected static ZlServer server;
 
+    /** A fresh server for each test class, so that one class's writes don't show in another's lists. */
     @BeforeClass
     public static void startServer() throws Exception {
-        if (server == null) {
-            server = new ZlServer().start(0);
-        }
+        server = new ZlServer().start(0);
         System.setProperty("zl.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
     }
 
     /** Idles the main looper until the condition holds (at most 10 s). */
