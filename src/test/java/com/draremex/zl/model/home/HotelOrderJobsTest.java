@@ -96,7 +96,7 @@ public class HotelOrderJobsTest extends JobTestSupport {
         login("alice", "abc123");
         HotelOrderDetailActivity detail = launch(HotelOrderDetailActivity.class,
                 new Intent().putExtra("orderId", order.get("order_id").getAsString()));
-        waitFor("detail", () -> detail.findViewById(R.id.tv_to_pay).getVisibility() == View.VISIBLE);
+        waitFor("detail", () -> text(detail, R.id.tv_order_state).equals("待付款"));
         click(detail, R.id.tv_to_pay);
         HotelOrderToPayActivity pay = next(detail, HotelOrderToPayActivity.class);
         waitFor("pay screen", () -> text(pay, R.id.tv_price_to_pay).equals("¥688.00"));

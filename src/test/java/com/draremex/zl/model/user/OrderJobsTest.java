@@ -170,7 +170,7 @@ public class OrderJobsTest extends JobTestSupport {
         login("alice", "abc123");
         OrderDetailActivity detail = launch(OrderDetailActivity.class,
                 new android.content.Intent().putExtra("orderId", order.get("order_id").getAsString()));
-        waitFor("detail", () -> detail.findViewById(R.id.tv_to_pay).getVisibility() == View.VISIBLE);
+        waitFor("detail", () -> text(detail, R.id.tv_order_no).endsWith(order.get("order_no").getAsString()));
         click(detail, R.id.tv_to_pay);
         OrderPayActivity pay = next(detail, OrderPayActivity.class);
         waitFor("pay screen", () -> text(pay, R.id.tv_price_to_pay).equals("¥" + order.get("total_money").getAsString() + ".00"));
