@@ -9,9 +9,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.draremex.basecommon.utils.ButtonUtils;
+import com.draremex.basecommon.utils.RxBus;
 import com.draremex.zl.model.user.activity.LoginActivity;
 import com.draremex.zl.server.ZlServer;
+import com.lzy.okgo.OkGo;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -23,6 +26,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -50,6 +55,25 @@ public abstract class JobTestSupport {
         server.stop();
     }
 
+    /**
+     * Ends the test's requests and takes its screens off the app-wide event bus, so that nothing of one test (an answer,
+     * an event to its screens and the requests they make then) reaches the next one's screens, cookies or toasts.
+     */
+    @After
+    public void endTest() {
+        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor("requests to end", () -> {
+            dispatcher.cancelAll();
+            return answered(dispatcher);
+        });
+        ReflectionHelpers.setStaticField(RxBus.class, "defaultInstance", null);
+    }
+
+    /** No request in flight and every answer handled. */
+    private static boolean answered(Dispatcher dispatcher) {
+        return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
     /** Idles the main looper until the condition holds (at most 10 s). */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -69,16 +93,10 @@ public abstract class JobTestSupport {
         }
     }
 
-    /** Lets pending HTTP answers arrive for a moment (for checks that nothing happened). */
+    /** Waits until every request sent so far is answered and its answer handled (for checks that nothing happened). */
     public static void settle() {
-        for (int i = 0; i < 15; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor("pending answers", () -> answered(dispatcher));
     }
 
     public static <A extends Activity> A launch(Class<A> type) {
@@ -162,9 +180,15 @@ public abstract class JobTestSupport {
         }
     }
 
-    /** Logs in through the app's LoginActivity with account and password. */
+    /**
+     * Logs in through the app's LoginActivity with account and password. It waits for the answers pending before
+     * and for the screen's own token first: answers without a session cookie each start a new session, and the token
+     * only holds in the session whose cookie the login is sent with.
+     */
     public static void login(String username, String password) {
+        settle();
         LoginActivity login = launch(LoginActivity.class);
+        settle();
         type(login, R.id.et_name, username);
         type(login, R.id.et_psw, password);
         click(login, R.id.btn_login);

@@ -233,7 +233,9 @@ public class UserTabJobsTest extends JobTestSupport {
         click(user(main).findViewById(R.id.tv_user_delete));
         waitForToast("注销成功");
         assertNull(server.find("members", m.get("id")));
+        settle(); // the tab's member info answers (a refusal drops the session cookie), then the login screen's token
         LoginActivity login = launch(LoginActivity.class);
+        settle();
         type(login, R.id.et_name, m.get("username").getAsString());
         type(login, R.id.et_psw, "pass123");
         click(login, R.id.btn_login);

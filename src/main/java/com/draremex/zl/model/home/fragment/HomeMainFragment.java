@@ -77,7 +77,7 @@ public class HomeMainFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser) {
-            if (homeIndexBean == null) {
+            if (homeIndexBean == null && getView() != null) {
                 getHomeIndex();
             }
         }

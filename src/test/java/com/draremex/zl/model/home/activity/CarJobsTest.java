@@ -49,7 +49,8 @@ public class CarJobsTest extends JobTestSupport {
     public void rentCarFromHomeToOrder() {
         SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "login_time", "1");
         MainActivity main = launch(MainActivity.class);
-        waitFor("home cars", () -> texts(main.getWindow().getDecorView()).contains("租车服务"));
+        waitFor("home cars", () -> main.findViewById(R.id.tv_destine_car_more) != null
+                && main.findViewById(R.id.tv_destine_car_more).hasOnClickListeners());
         click(main, R.id.tv_destine_car_more);
         RentCarActivity home = next(main, RentCarActivity.class);
         Date start = day(3);
@@ -64,6 +65,7 @@ public class CarJobsTest extends JobTestSupport {
         ((ListView) list.findViewById(R.id.supplierListLv)).performItemClick(null, 2, 2);
         waitFor("price low to high", () -> titles(list).equals(Arrays.asList("大众宝来", "大众朗逸", "丰田卡罗拉", "本田雅阁", "丰田汉兰达")));
         click(list, R.id.ll_filter);
+        waitFor("brands", () -> !views(list.findViewById(R.id.rv_pop_filter), TextView.class, "丰田").isEmpty());
         click(views(list.findViewById(R.id.rv_pop_filter), TextView.class, "丰田").get(0));
         click(list, R.id.tv_pop_define);
         waitFor("brand 丰田", () -> titles(list).equals(Arrays.asList("丰田卡罗拉", "丰田汉兰达")));
@@ -302,7 +304,7 @@ public class CarJobsTest extends JobTestSupport {
     /** The visible views of a type under a view (with this text when given). */
     private static <V extends View> List<V> views(View root, Class<V> type, String text) {
         List<V> out = new ArrayList<>();
-        if (root.getVisibility() != View.VISIBLE) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
             return out;
         }
         if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {

@@ -277,13 +277,13 @@ public class HotelBookingJobsTest extends JobTestSupport {
         assertEquals("3", text(menu, R.id.tvCount));
         assertTrue(text(menu, R.id.tvAllPrice).endsWith("244.00"));
         click(menu, R.id.tvSubmit);
-        waitFor("dishes ordered", () -> "yes".equals(booking.get("dian").getAsString()));
+        waitFor("pay screen", () -> shadowOf(menu).peekNextStartedActivity() != null);
+        assertEquals("yes", booking.get("dian").getAsString());
         assertEquals("244.00", booking.get("price").getAsString());
         assertEquals(2, booking.getAsJsonArray("cart").size());
         JsonObject duck = booking.getAsJsonArray("cart").get(1).getAsJsonObject();
         assertEquals("北京烤鸭", duck.get("cart_name").getAsString());
         assertEquals(1, duck.get("goods_number").getAsInt());
-        waitFor("pay screen", () -> shadowOf(menu).peekNextStartedActivity() != null);
         Intent pay = shadowOf(menu).getNextStartedActivity();
         assertEquals(HotelOrderToPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(booking.get("order_id").getAsString(), pay.getStringExtra("order_id"));

@@ -74,7 +74,7 @@ public class HotelBrowseJobsTest extends JobTestSupport {
     /** The HTML the screen's content WebView shows. */
     static String html(View root) {
         WebView web = find(root, WebView.class);
-        return web == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
+        return web == null || shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
     static <V extends View> V find(View root, Class<V> type) {

@@ -162,6 +162,7 @@ public class HotelInfoJobsTest extends JobTestSupport {
     @Test
     public void writeReview() {
         GuestRoomActivity hotel = hotel();
+        settle(); // the session the hotel's answers leave, before the review screen takes a token in it
         click(row(hotel, "用户点评"));
         GuestRoomEvaluateActivity review = next(hotel, GuestRoomEvaluateActivity.class);
         assertEquals("用户点评", text(review, R.id.title));

@@ -105,7 +105,7 @@ public class TravelJobsTest extends JobTestSupport {
 
         click(list, R.id.ll_days);
         RecyclerView days = list.findViewById(R.id.rv_pop_days2);
-        assertEquals(Arrays.asList("1-3天", "4-6天", "7天以上"), texts(days));
+        waitFor("day ranges", () -> texts(days).equals(Arrays.asList("1-3天", "4-6天", "7天以上")));
         click(row(days, "7天以上"));
         waitFor("7 days and more", () -> texts(rv).contains("没有找到此类旅游的信息"));
         click(list, R.id.ll_days);

@@ -46,6 +46,7 @@ public class LoginJobsTest extends JobTestSupport {
     @Test
     public void logInWithPassword() {
         MainActivity main = myTab();
+        settle(); // the session the home's answers leave, before the login screen takes a token in it
         click(user(main).findViewById(R.id.tv_login));
         LoginActivity login = next(main, LoginActivity.class);
         type(login, R.id.et_name, "alice");
@@ -62,6 +63,7 @@ public class LoginJobsTest extends JobTestSupport {
     @Test
     public void passwordLoginChecks() {
         LoginActivity login = launch(LoginActivity.class);
+        settle(); // its token
         int[] fields = {R.id.et_name, R.id.et_psw};
         assertEquals("用户名不能为空！", submit(login, R.id.btn_login, fields, "", ""));
         assertEquals("密码不能为空！", submit(login, R.id.btn_login, fields, "alice", ""));
@@ -74,6 +76,7 @@ public class LoginJobsTest extends JobTestSupport {
     @Test
     public void logInWithSmsCode() {
         LoginActivity login = launch(LoginActivity.class);
+        settle(); // its token
         tab(login, R.id.table_layout, 1);
         type(login, R.id.et_phone, "13900000002");
         click(login, R.id.btn_get_pwd);
@@ -89,6 +92,7 @@ public class LoginJobsTest extends JobTestSupport {
     @Test
     public void smsLoginChecks() {
         LoginActivity login = launch(LoginActivity.class);
+        settle(); // its token
         tab(login, R.id.table_layout, 1);
         int[] fields = {R.id.et_phone, R.id.et_code, R.id.et_input_pwd};
         assertEquals("请输入手机号", submit(login, R.id.btn_get_pwd, fields, "", "", ""));
@@ -108,6 +112,7 @@ public class LoginJobsTest extends JobTestSupport {
     @Test
     public void registerWithSmsCode() {
         MainActivity main = myTab();
+        settle(); // the session the home's answers leave, before the register screen takes a token in it
         click(user(main).findViewById(R.id.tv_register));
         RegisterActivity register = next(main, RegisterActivity.class);
         type(register, R.id.et_phone_quick, "13712345678");
@@ -126,6 +131,7 @@ public class LoginJobsTest extends JobTestSupport {
     @Test
     public void registerQuickChecks() {
         RegisterActivity register = launch(RegisterActivity.class);
+        settle(); // its token
         int[] fields = {R.id.et_phone_quick, R.id.et_code_quick, R.id.et_pwd, R.id.et_pwd_two};
         assertEquals("请输入手机号", submit(register, R.id.btn_register, fields, "", "", "", ""));
         assertEquals("请输入正确的手机号", submit(register, R.id.btn_getcode_quick, fields, "23712345678", "", "", ""));
@@ -146,6 +152,7 @@ public class LoginJobsTest extends JobTestSupport {
     @Test
     public void registerWithUserName() {
         LoginActivity login = launch(LoginActivity.class);
+        settle(); // its token's session, before the register screen takes one
         click(login, R.id.tv_register);
         RegisterActivity register = next(login, RegisterActivity.class);
         tab(register, R.id.tab_layout, 1);
@@ -171,6 +178,7 @@ public class LoginJobsTest extends JobTestSupport {
         JsonObject m = newMember(false);
         String phone = m.get("phone").getAsString();
         LoginActivity login = launch(LoginActivity.class);
+        settle(); // its token's session, before the forgotten-password screen takes one
         click(login, R.id.tv_pwd_forget);
         ForgetActivity forget = next(login, ForgetActivity.class);
         type(forget, R.id.et_phone_step_one, phone);
@@ -193,6 +201,7 @@ public class LoginJobsTest extends JobTestSupport {
     public void forgottenPasswordChecks() {
         JsonObject m = newMember(false);
         ForgetActivity forget = launch(ForgetActivity.class);
+        settle(); // its token
         int[] phone = {R.id.et_phone_step_one};
         assertEquals("请输入手机号", submit(forget, R.id.btn_get_code, phone, ""));
         assertEquals("请输入正确的手机号", submit(forget, R.id.btn_get_code, phone, "137000"));
