@@ -118,8 +118,7 @@ public abstract class JobTestSupport {
 
     /** A user's tap: clears the app's double-click guard first (taps in a test come faster than a user's). */
     public static void click(View view) {
-        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastFastClickTime", 0L);
-        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastFFastClickTime", 0L);
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(ButtonUtils.class, "lastClickTimes").clear();
         assertNotNull(view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,36 +1,41 @@
 package com.draremex.basecommon.utils;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * 防止按钮连点：返回 true 表示可以响应本次点击，false 表示与上次点击间隔太短
+ * 防止按钮连点：返回 true 表示可以响应本次点击，false 表示与同一处上次点击间隔太短。
+ * 按调用处（类和行）分别计时：同一按钮的连点被拦下，点击后在请求回调里的再次检查不受影响。
  */
 public class ButtonUtils {
 
     private static final long FAST_DELAY = 500;
     private static final long FFAST_DELAY = 1000;
 
-    private static long lastFastClickTime;
-    private static long lastFFastClickTime;
+    private static final Map<String, Long> lastClickTimes = new HashMap<>();
 
     private ButtonUtils() {
     }
 
-    /** 间隔 500ms 内的重复点击返回 false */
+    /** 同一处间隔 500ms 内的重复点击返回 false */
     public static synchronized boolean isFastDoubleClick() {
-        long now = System.currentTimeMillis();
-        if (lastFastClickTime != 0 && now - lastFastClickTime < FAST_DELAY) {
-            return false;
-        }
-        lastFastClickTime = now;
-        return true;
+        return accept(FAST_DELAY);
     }
 
-    /** 间隔 1000ms 内的重复点击返回 false（提交类操作） */
+    /** 同一处间隔 1000ms 内的重复点击返回 false（提交类操作） */
     public static synchronized boolean isFFastDoubleClick() {
+        return accept(FFAST_DELAY);
+    }
+
+    private static boolean accept(long delay) {
+        StackTraceElement caller = new Throwable().getStackTrace()[2];
+        String key = delay + "@" + caller.getClassName() + ":" + caller.getLineNumber();
         long now = System.currentTimeMillis();
-        if (lastFFastClickTime != 0 && now - lastFFastClickTime < FFAST_DELAY) {
+        Long last = lastClickTimes.get(key);
+        if (last != null && now - last < delay) {
             return false;
         }
-        lastFFastClickTime = now;
+        lastClickTimes.put(key, now);
         return true;
     }
 }

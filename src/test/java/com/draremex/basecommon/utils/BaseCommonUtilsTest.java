@@ -99,15 +99,25 @@ public class BaseCommonUtilsTest {
 
     @Test
     public void doubleClickWindow() throws InterruptedException {
-        assertTrue(ButtonUtils.isFastDoubleClick());
-        assertTrue(ButtonUtils.isFFastDoubleClick());
-        assertFalse(ButtonUtils.isFastDoubleClick());
-        assertFalse(ButtonUtils.isFFastDoubleClick());
+        assertTrue(tap());
+        assertTrue(submit());
+        assertFalse(tap());
+        assertFalse(submit());
+        assertTrue(ButtonUtils.isFastDoubleClick());   // 另一处（如请求回调）单独计时
         Thread.sleep(600);
-        assertTrue(ButtonUtils.isFastDoubleClick());   // 500ms 已过
-        assertFalse(ButtonUtils.isFFastDoubleClick()); // 1000ms 未过
+        assertTrue(tap());    // 500ms 已过
+        assertFalse(submit()); // 1000ms 未过
         Thread.sleep(500);
-        assertTrue(ButtonUtils.isFFastDoubleClick());
+        assertTrue(submit());
+    }
+
+    /** 同一个按钮的点击（同一调用处） */
+    private static boolean tap() {
+        return ButtonUtils.isFastDoubleClick();
+    }
+
+    private static boolean submit() {
+        return ButtonUtils.isFFastDoubleClick();
     }
 
     // ---- GsonUtil ----

@@ -15,7 +15,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.draremex.basecommon.widght.CustomProgressDialogIos;
 import com.draremex.zl.JobTestSupport;
 import com.draremex.zl.R;
 import com.draremex.zl.model.category.CategoryFragment;
@@ -25,6 +24,8 @@ import com.draremex.zl.model.home.activity.NewsDetailActivity;
 import com.draremex.zl.model.home.activity.ReportActivity;
 import com.draremex.zl.model.home.activity.SearchActivity;
 import com.draremex.zl.model.home.activity.TravelDeatilActivity;
+import com.draremex.zl.model.home.activity.TravelOrderDayActivitiy;
+import com.draremex.zl.model.home.bean.TourDetailBean;
 import com.draremex.zl.model.home.fragment.HomeMainFragment;
 import com.draremex.zl.model.home.fragment.HomeNewsFragment;
 import com.draremex.zl.model.user.activity.RegisterActivity;
@@ -113,7 +114,9 @@ public class MainContentJobsTest extends JobTestSupport {
         assertEquals("2", started(main, TravelDeatilActivity.class).getStringExtra("travel_id"));
 
         click(item(find(home.findViewById(R.id.rv_domestic), "北京故宫长城五日游")).findViewById(R.id.btn_reservation));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof CustomProgressDialogIos);
+        waitFor("date screen", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent dates = started(main, TravelOrderDayActivitiy.class);
+        assertEquals("北京故宫长城五日游", ((TourDetailBean) dates.getSerializableExtra("travel_detail")).getData().getInfo().getTour_name());
     }
 
     /** J08: a top news tab lists its column's news; a sub-column narrows the list; an item opens the article. */
