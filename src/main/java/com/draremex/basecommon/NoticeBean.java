@@ -16,10 +16,6 @@ public class NoticeBean implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -28,16 +24,8 @@ public class NoticeBean implements Serializable {
         this.title = title;
     }
 
-    public String getContent() {
-        return content;
-    }
-
     public void setContent(String content) {
         this.content = content;
-    }
-
-    public String getImg() {
-        return img;
     }
 
     public void setImg(String img) {

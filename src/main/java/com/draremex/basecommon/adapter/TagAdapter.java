@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.zhy.view.flowlayout.FlowLayout;
 
-import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -13,36 +12,13 @@ import java.util.List;
 public abstract class TagAdapter<T> {
 
     private List<T> mTagDatas;
-    private OnDataChangedListener mOnDataChangedListener;
-    private HashSet<Integer> mCheckedPosList = new HashSet<>();
 
     public TagAdapter(List<T> datas) {
         mTagDatas = datas;
     }
 
-    /** 数据变化监听，由 TagFlowLayout 注册 */
-    public interface OnDataChangedListener {
-        void onChanged();
-    }
-
-    public void setOnDataChangedListener(OnDataChangedListener listener) {
-        mOnDataChangedListener = listener;
-    }
-
-    /** 预先选中的位置 */
-    public HashSet<Integer> getPreCheckedList() {
-        return mCheckedPosList;
-    }
-
     public int getCount() {
         return mTagDatas == null ? 0 : mTagDatas.size();
-    }
-
-    /** 数据改变后通知 TagFlowLayout 重新生成标签 */
-    public void notifyDataChanged() {
-        if (mOnDataChangedListener != null) {
-            mOnDataChangedListener.onChanged();
-        }
     }
 
     public T getItem(int position) {

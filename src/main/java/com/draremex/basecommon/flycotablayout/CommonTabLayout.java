@@ -34,10 +34,6 @@ public class CommonTabLayout extends FrameLayout {
         mTabStrip.setCurrentTab(currentTab);
     }
 
-    public int getCurrentTab() {
-        return mTabStrip.getCurrentTab();
-    }
-
     /** 显示未读数 */
     public void showMsg(int position, int num) {
         mTabStrip.showMsg(position, num);

@@ -43,7 +43,7 @@ public class SegmentTabLayout extends FrameLayout {
         }
         transaction.commit();
         setTabData(titles);
-        showFragment(mTabStrip.getCurrentTab());
+        showFragment(0);
     }
 
     private void showFragment(int position) {

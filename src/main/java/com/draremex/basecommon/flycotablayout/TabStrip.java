@@ -4,9 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v4.content.ContextCompat;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -108,6 +106,7 @@ class TabStrip extends LinearLayout {
         title.setText(entity.getTabTitle());
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         title.setGravity(Gravity.CENTER);
+        title.setCompoundDrawablePadding((int) (2 * mDensity));
         RelativeLayout.LayoutParams titleLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         titleLp.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -165,10 +164,6 @@ class TabStrip extends LinearLayout {
         }
     }
 
-    int getCurrentTab() {
-        return mCurrentTab;
-    }
-
     private void updateTabStyles() {
         for (int i = 0; i < getChildCount(); i++) {
             boolean selected = i == mCurrentTab;
@@ -179,13 +174,8 @@ class TabStrip extends LinearLayout {
                 title.setTextColor(selected ? COLOR_SELECT : COLOR_UNSELECT);
             }
             CustomTabEntity entity = mTabs.get(i);
-            int iconRes = selected ? entity.getTabSelectedIcon() : entity.getTabUnselectedIcon();
-            Drawable icon = iconRes == 0 ? null : ContextCompat.getDrawable(getContext(), iconRes);
-            if (icon != null && icon.getIntrinsicWidth() > 0 && icon.getIntrinsicHeight() > 0) {
-                icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
-                title.setCompoundDrawables(null, icon, null, null);
-                title.setCompoundDrawablePadding((int) (2 * mDensity));
-            }
+            title.setCompoundDrawablesWithIntrinsicBounds(0,
+                    selected ? entity.getTabSelectedIcon() : entity.getTabUnselectedIcon(), 0, 0);
         }
         invalidate();
     }

@@ -3,17 +3,16 @@ package com.draremex.basecommon.utils;
 import android.content.Context;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.charset.Charset;
+
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * 文件缓存：每个 key 一个文件，存放在应用缓存目录下
  */
 public class ACache {
-
-    private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     private final File cacheDir;
 
@@ -38,8 +37,8 @@ public class ACache {
             file.delete();
             return;
         }
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(value.getBytes(UTF_8));
+        try (BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+            sink.writeUtf8(value);
         } catch (IOException e) {
             file.delete();
         }
@@ -47,21 +46,8 @@ public class ACache {
 
     /** 读取字符串，没有时返回 null */
     public String getAsString(String key) {
-        File file = file(key);
-        if (!file.exists()) {
-            return null;
-        }
-        try (FileInputStream in = new FileInputStream(file)) {
-            byte[] data = new byte[(int) file.length()];
-            int read = 0;
-            while (read < data.length) {
-                int n = in.read(data, read, data.length - read);
-                if (n < 0) {
-                    break;
-                }
-                read += n;
-            }
-            return new String(data, 0, read, UTF_8);
+        try (BufferedSource source = Okio.buffer(Okio.source(file(key)))) {
+            return source.readUtf8();
         } catch (IOException e) {
             return null;
         }

@@ -21,8 +21,6 @@ public class WebViewUtils {
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         settings.setSupportZoom(false);
-        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        settings.setDefaultTextEncodingName("utf-8");
         webView.setWebViewClient(new WebViewClient());
     }
 }

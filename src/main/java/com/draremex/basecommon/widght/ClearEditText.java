@@ -17,10 +17,7 @@ public class ClearEditText extends EditText {
 
     public ClearEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mClearDrawable = getCompoundDrawables()[2];
-        if (mClearDrawable == null) {
-            mClearDrawable = ContextCompat.getDrawable(context, R.drawable.basecommon_clear);
-        }
+        mClearDrawable = ContextCompat.getDrawable(context, R.drawable.basecommon_clear);
         mClearDrawable.setBounds(0, 0, mClearDrawable.getIntrinsicWidth(), mClearDrawable.getIntrinsicHeight());
         updateClearIcon();
     }

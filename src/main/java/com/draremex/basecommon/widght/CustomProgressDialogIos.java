@@ -1,16 +1,14 @@
 package com.draremex.basecommon.widght;
 
-import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.draremex.zl.R;
-
-/** 加载中对话框：居中的小菊花，点击外部不消失 */
-public class CustomProgressDialogIos extends Dialog {
+/** 加载中对话框：转圈加“加载中...”，点击外部不消失 */
+public class CustomProgressDialogIos extends ProgressDialog {
 
     public CustomProgressDialogIos(Context context) {
-        super(context, R.style.basecommon_progress_dialog);
-        setContentView(R.layout.basecommon_progress_dialog);
+        super(context);
+        setMessage("加载中...");
         setCanceledOnTouchOutside(false);
     }
 }

@@ -1,7 +1,6 @@
 package com.draremex.basecommon.widght;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.Button;
 
@@ -9,7 +8,6 @@ import android.widget.Button;
 public class TimeButton extends Button {
 
     private static final int LENGTH = 60;
-    private static final String TEXT_BEFORE = "获取验证码";
     private static final String TEXT_AFTER = "秒后重新获取";
 
     private final CharSequence mTextBefore;
@@ -33,8 +31,7 @@ public class TimeButton extends Button {
 
     public TimeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mTextBefore = TextUtils.isEmpty(getText()) ? TEXT_BEFORE : getText();
-        setText(mTextBefore);
+        mTextBefore = getText();
     }
 
     /** 未计时时的背景 */

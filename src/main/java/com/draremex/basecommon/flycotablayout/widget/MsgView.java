@@ -3,7 +3,6 @@ package com.draremex.basecommon.flycotablayout.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -14,11 +13,7 @@ public class MsgView extends TextView {
     private final GradientDrawable mBackground = new GradientDrawable();
 
     public MsgView(Context context) {
-        this(context, null);
-    }
-
-    public MsgView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         mBackground.setCornerRadius(100 * getResources().getDisplayMetrics().density);
         mBackground.setColor(Color.parseColor("#FF4B4B"));
         setBackground(mBackground);
