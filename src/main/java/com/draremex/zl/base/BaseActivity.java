@@ -2,9 +2,7 @@ package com.draremex.zl.base;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -55,16 +53,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected abstract void initListener();
 
     /**
-     * 设置状态栏颜色（颜色值，或颜色资源 id）
+     * 设置状态栏颜色
      */
     protected void setStatusBar(int color) {
-        try {
-            if ("color".equals(getResources().getResourceTypeName(color))) {
-                color = ContextCompat.getColor(this, color);
-            }
-        } catch (Resources.NotFoundException e) {
-            //已是颜色值
-        }
         StatusBarUtil.setColor(this, color);
     }
 

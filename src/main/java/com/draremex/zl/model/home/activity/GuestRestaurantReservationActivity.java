@@ -1,6 +1,7 @@
 package com.draremex.zl.model.home.activity;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -38,7 +39,7 @@ public class GuestRestaurantReservationActivity extends BaseActivity {
     @Override
     protected void initView() {
 
-        setStatusBar(R.color.hotel_toolbar);
+        setStatusBar(ContextCompat.getColor(this, R.color.hotel_toolbar));
         hotelTitleId = getIntent().getStringExtra(HOTEL_TITLE_ID);
         hotelType = getIntent().getIntExtra(HOTEL_TYPE, 1);
         KLog.e("sss " + hotelType);

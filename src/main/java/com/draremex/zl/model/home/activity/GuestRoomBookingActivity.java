@@ -199,7 +199,7 @@ public class GuestRoomBookingActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setStatusBar(R.color.hotel_toolbar);
+        setStatusBar(ContextCompat.getColor(this, R.color.hotel_toolbar));
         viewLineTitle.setVisibility(View.GONE);
         rlTitle.setBackgroundResource(R.color.hotel_toolbar);
         back.setImageResource(R.drawable.back_yellow);

@@ -104,7 +104,7 @@ public class GuestRoomDetailActivity extends BaseActivity {
     roomId = getIntent().getStringExtra(ROOM_ID);
     roomTitle = getIntent().getStringExtra(ROOM_TITLE);
 
-    setStatusBar(R.color.hotel_toolbar);
+    setStatusBar(ContextCompat.getColor(this, R.color.hotel_toolbar));
     viewLineTitle.setVisibility(View.GONE);
     rlTitle.setBackgroundResource(R.color.hotel_toolbar);
     back.setImageResource(R.drawable.back_yellow);

@@ -1,6 +1,7 @@
 package com.draremex.zl.model.home.activity;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -46,7 +47,7 @@ public class GuestRoomTypeListActivity extends BaseActivity {
     @Override
     protected void initView() {
         rbTwo.setVisibility(View.GONE);
-        setStatusBar(R.color.hotel_toolbar);
+        setStatusBar(ContextCompat.getColor(this, R.color.hotel_toolbar));
         hotelType = getIntent().getIntExtra("hotelType", 1);
         hotelTitleId = getIntent().getStringExtra("hotelTitleId");
         hotelTitle = getIntent().getStringExtra("hotelTitle");

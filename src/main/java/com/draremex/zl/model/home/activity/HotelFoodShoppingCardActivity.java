@@ -151,7 +151,7 @@ public class HotelFoodShoppingCardActivity extends BaseActivity implements View.
 
         bookingRoomId = getIntent().getStringExtra("bookingRoomId");
 
-        setStatusBar(R.color.hotel_toolbar);
+        setStatusBar(ContextCompat.getColor(this, R.color.hotel_toolbar));
         viewLineTitle.setVisibility(View.GONE);
 
         rlTitle.setBackgroundResource(R.color.hotel_toolbar);

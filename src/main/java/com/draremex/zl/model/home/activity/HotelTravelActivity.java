@@ -1,6 +1,7 @@
 package com.draremex.zl.model.home.activity;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -45,7 +46,7 @@ public class HotelTravelActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setStatusBar(R.color.hotel_toolbar);
+        setStatusBar(ContextCompat.getColor(this, R.color.hotel_toolbar));
     }
 
     @Override
