@@ -4,12 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -17,6 +15,7 @@ import butterknife.Unbinder;
 import com.draremex.basecommon.utils.StatusBarUtil;
 import com.draremex.basecommon.widght.CustomProgressDialogIos;
 import com.draremex.zl.R;
+import com.draremex.zl.util.ToastUtils;
 
 /**
  * Activity 基类：设置布局、绑定控件、加载框，
@@ -97,15 +96,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 显示toast信息
      */
     public void showToastShort(String msg) {
-        if (TextUtils.isEmpty(msg)) {
-            return;
-        }
-        Toast toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
-        View view = View.inflate(this, R.layout.toast_view, null);
-        TextView tv = (TextView) view.findViewById(R.id.TextViewInfo);
-        tv.setText(msg);
-        toast.setView(view);
-        toast.show();
+        ToastUtils.showToast(msg);
     }
 
     /**

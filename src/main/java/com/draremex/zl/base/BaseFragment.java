@@ -5,18 +5,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.draremex.basecommon.widght.CustomProgressDialogIos;
 import com.draremex.zl.R;
+import com.draremex.zl.util.ToastUtils;
 
 /**
  * Fragment 基类：加载布局、绑定控件后调用 setupViews
@@ -73,15 +72,7 @@ public abstract class BaseFragment extends Fragment {
      * 显示toast信息
      */
     public void showToastShort(String msg) {
-        if (TextUtils.isEmpty(msg) || getActivity() == null) {
-            return;
-        }
-        Toast toast = Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT);
-        View view = View.inflate(getActivity(), R.layout.toast_view, null);
-        TextView tv = (TextView) view.findViewById(R.id.TextViewInfo);
-        tv.setText(msg);
-        toast.setView(view);
-        toast.show();
+        ToastUtils.showToast(msg);
     }
 
     /**

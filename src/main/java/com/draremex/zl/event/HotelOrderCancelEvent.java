@@ -1,7 +1,6 @@
 package com.draremex.zl.event;
 
 public class HotelOrderCancelEvent {
-    public static final String NAME = "HotelOrderCancel";
     public String name;
     public String orderId;
     public String orderNo;

@@ -1,7 +1,6 @@
 package com.draremex.zl.event;
 
 public class HotelOrderRefreshEvent {
-    public static final String NAME = "HotelOrderRefresh";
     public String name;
     public String orderId;
     public String orderNo;

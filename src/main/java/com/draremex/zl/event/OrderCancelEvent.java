@@ -1,7 +1,6 @@
 package com.draremex.zl.event;
 
 public class OrderCancelEvent {
-    public static final String NAME = "OrderCancel";
     public String name;
     public String orderId;
     public String orderNo;

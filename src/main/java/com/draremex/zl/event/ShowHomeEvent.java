@@ -1,7 +1,6 @@
 package com.draremex.zl.event;
 
 public class ShowHomeEvent {
-    public static final String NAME = "showhome";
     public String name;
     public int type;
 

@@ -14,9 +14,6 @@ import android.widget.FrameLayout;
 public class AniManager {
     private AnimListener mListener;
 
-    public AniManager() {
-    }
-
     /**
      * 在界面上层把 v 从起点抛到购物车
      *

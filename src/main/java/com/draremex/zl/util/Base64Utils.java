@@ -1,27 +1,20 @@
 package com.draremex.zl.util;
 
-import android.util.Base64;
+import java.io.File;
 
-import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
-import java.io.InputStream;
+import okio.BufferedSource;
+import okio.Okio;
 
 /** Base64 编码工具 */
 public class Base64Utils {
 
     /** 文件内容转 Base64 字符串（不换行） */
     public static String encodeFile(String filePath) throws Exception {
-        InputStream in = new FileInputStream(filePath);
+        BufferedSource source = Okio.buffer(Okio.source(new File(filePath)));
         try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
-            return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+            return source.readByteString().base64();
         } finally {
-            in.close();
+            source.close();
         }
     }
 }

@@ -23,12 +23,12 @@ public class TextToolUtils {
     public static class Builder {
         private final SpannableStringBuilder builder = new SpannableStringBuilder();
         private CharSequence text;
-        private int foregroundColor;
-        private boolean hasForegroundColor;
+        private Integer foregroundColor;
         private float proportion;
         private Layout.Alignment align;
         private ClickableSpan clickSpan;
-        private boolean isBold, isItalic, isBoldItalic, isStrikethrough, isUnderline;
+        private int style;
+        private boolean isStrikethrough, isUnderline;
 
         private Builder(CharSequence text) {
             this.text = text;
@@ -43,22 +43,21 @@ public class TextToolUtils {
 
         public Builder setForegroundColor(int color) {
             foregroundColor = color;
-            hasForegroundColor = true;
             return this;
         }
 
         public Builder setBold() {
-            isBold = true;
+            style |= Typeface.BOLD;
             return this;
         }
 
         public Builder setItalic() {
-            isItalic = true;
+            style |= Typeface.ITALIC;
             return this;
         }
 
         public Builder setBoldItalic() {
-            isBoldItalic = true;
+            style |= Typeface.BOLD_ITALIC;
             return this;
         }
 
@@ -106,20 +105,14 @@ public class TextToolUtils {
                 reset();
                 return;
             }
-            if (hasForegroundColor) {
+            if (foregroundColor != null) {
                 builder.setSpan(new ForegroundColorSpan(foregroundColor), start, end, flag);
             }
             if (proportion > 0) {
                 builder.setSpan(new RelativeSizeSpan(proportion), start, end, flag);
             }
-            if (isBold) {
-                builder.setSpan(new StyleSpan(Typeface.BOLD), start, end, flag);
-            }
-            if (isItalic) {
-                builder.setSpan(new StyleSpan(Typeface.ITALIC), start, end, flag);
-            }
-            if (isBoldItalic) {
-                builder.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), start, end, flag);
+            if (style != 0) {
+                builder.setSpan(new StyleSpan(style), start, end, flag);
             }
             if (isStrikethrough) {
                 builder.setSpan(new StrikethroughSpan(), start, end, flag);
@@ -138,11 +131,12 @@ public class TextToolUtils {
 
         private void reset() {
             text = null;
-            hasForegroundColor = false;
+            foregroundColor = null;
             proportion = 0;
             align = null;
             clickSpan = null;
-            isBold = isItalic = isBoldItalic = isStrikethrough = isUnderline = false;
+            style = 0;
+            isStrikethrough = isUnderline = false;
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.draremex.zl.util;
 
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,21 +14,22 @@ import com.draremex.zl.app.BaseApplication;
 public class ToastUtils {
 
     public static void error(String msg) {
-        show(msg, R.color.zl_toast_error);
+        show(msg, R.color.red);
     }
 
     public static void success(String msg) {
-        show(msg, R.color.zl_toast_success);
+        show(msg, R.color.green);
     }
 
     public static void warning(String msg) {
-        show(msg, R.color.zl_toast_warning);
+        show(msg, R.color.orange_dft);
     }
 
     public static void showToast(String msg) {
-        show(msg, R.color.zl_toast_normal);
+        show(msg, 0);
     }
 
+    /** colorRes 为 0 时用 toast_view 自带的背景 */
     private static void show(String msg, int colorRes) {
         if (TextUtils.isEmpty(msg)) {
             return;
@@ -39,10 +39,9 @@ public class ToastUtils {
         View view = View.inflate(context, R.layout.toast_view, null);
         TextView tv = (TextView) view.findViewById(R.id.TextViewInfo);
         tv.setText(msg);
-        GradientDrawable background = new GradientDrawable();
-        background.setCornerRadius(ScreenSizeUtil.Dp2Px(context, 6));
-        background.setColor(ContextCompat.getColor(context, colorRes));
-        view.setBackground(background);
+        if (colorRes != 0) {
+            view.setBackgroundColor(ContextCompat.getColor(context, colorRes));
+        }
         toast.setView(view);
         toast.show();
     }

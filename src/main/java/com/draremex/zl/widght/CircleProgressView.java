@@ -29,7 +29,7 @@ public class CircleProgressView extends View {
         ringPaint.setStrokeWidth(3 * density);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(10 * density);
-        textPaint.setColor(ContextCompat.getColor(context, R.color.zl_toast_error));
+        textPaint.setColor(ContextCompat.getColor(context, R.color.red));
     }
 
     /** 进度文字上方的提示 */
@@ -50,7 +50,7 @@ public class CircleProgressView extends View {
         float stroke = ringPaint.getStrokeWidth();
         float size = Math.min(getWidth(), getHeight());
         oval.set(stroke, stroke, size - stroke, size - stroke);
-        ringPaint.setColor(ContextCompat.getColor(getContext(), R.color.zl_empty_content));
+        ringPaint.setColor(ContextCompat.getColor(getContext(), R.color.tv_color));
         canvas.drawArc(oval, 0, 360, false, ringPaint);
         ringPaint.setColor(textPaint.getColor());
         canvas.drawArc(oval, -90, 360f * progress / 100, false, ringPaint);

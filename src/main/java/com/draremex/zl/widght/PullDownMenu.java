@@ -58,16 +58,13 @@ public class PullDownMenu extends LinearLayout {
     public void setData(String selected, List<String> list, boolean showPopup) {
         tvSelected.setText(selected);
         items = new ArrayList<>(list);
-        adapter = null;
+        adapter = new ListDropDownAdapter(getContext(), items);
         if (showPopup) {
             showPopup();
         }
     }
 
     private void showPopup() {
-        if (adapter == null) {
-            adapter = new ListDropDownAdapter(getContext(), items);
-        }
         int index = items.indexOf(tvSelected.getText().toString());
         adapter.setCheckItem(index < 0 ? 0 : index);
         popupWindow = new ListPopupWindow(getContext());
