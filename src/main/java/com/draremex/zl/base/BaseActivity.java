@@ -2,16 +2,12 @@ package com.draremex.zl.base;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -19,6 +15,7 @@ import butterknife.Unbinder;
 import com.draremex.basecommon.utils.StatusBarUtil;
 import com.draremex.basecommon.widght.CustomProgressDialogIos;
 import com.draremex.zl.R;
+import com.draremex.zl.util.ToastUtils;
 
 /**
  * Activity 基类：设置布局、绑定控件、加载框，
@@ -55,16 +52,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected abstract void initListener();
 
     /**
-     * 设置状态栏颜色（颜色值，或颜色资源 id）
+     * 设置状态栏颜色
      */
     protected void setStatusBar(int color) {
-        try {
-            if ("color".equals(getResources().getResourceTypeName(color))) {
-                color = ContextCompat.getColor(this, color);
-            }
-        } catch (Resources.NotFoundException e) {
-            //已是颜色值
-        }
         StatusBarUtil.setColor(this, color);
     }
 
@@ -106,15 +96,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 显示toast信息
      */
     public void showToastShort(String msg) {
-        if (TextUtils.isEmpty(msg)) {
-            return;
-        }
-        Toast toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
-        View view = View.inflate(this, R.layout.toast_view, null);
-        TextView tv = (TextView) view.findViewById(R.id.TextViewInfo);
-        tv.setText(msg);
-        toast.setView(view);
-        toast.show();
+        ToastUtils.showToast(msg);
     }
 
     /**
