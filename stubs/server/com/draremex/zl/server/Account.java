@@ -4,18 +4,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 /** The server stand-in's account endpoints: log in and out, register, codes, passwords, profile, coupons, points. */
 final class Account {
 
     private static final long DAY = 24L * 3600 * 1000;
-    /** The phone or e-mail each session last had a code sent to (phoneCodeif checks the code against it). */
-    private static final Map<ZlServer.Session, String> SENT_TO = new WeakHashMap<>();
 
     private Account() {
     }
@@ -25,7 +22,7 @@ final class Account {
         s.route("/api/phoneCode", req -> sendCode(s, req, "phone", "该手机号未注册"));
         s.route("/api/emailCode", req -> sendCode(s, req, "email", "该邮箱未注册"));
         s.route("/api/phoneCodeif", req -> {
-            String target = SENT_TO.get(req.session);
+            String target = req.session.sentTo;
             if (target == null || !s.checkCode(target, req.param("captcha"))) {
                 throw new ZlServer.Refused("验证码错误");
             }
@@ -35,8 +32,7 @@ final class Account {
         s.route("/api/forget_password", req -> {
             req.checkToken();
             String target = req.session.verified;
-            JsonObject member = target == null ? null : s.first("members", m -> target.equals(str(m, "phone"))
-                    || target.equals(str(m, "email")));
+            JsonObject member = target == null ? null : memberBy(s, target, "phone", "email");
             if (member == null) {
                 throw new ZlServer.Refused("请先验证手机号或邮箱");
             }
@@ -48,7 +44,7 @@ final class Account {
         s.route("/api/memberchat/update_password", req -> {
             JsonObject member = req.member();
             req.checkToken();
-            if (!str(member, "password").equals(req.param("old_password"))) {
+            if (!ZlServer.str(member, "password").equals(req.param("old_password"))) {
                 throw new ZlServer.Refused("原密码错误");
             }
             member.addProperty("password", req.required("new_password", "密码不能为空"));
@@ -100,7 +96,7 @@ final class Account {
             JsonObject member = req.member();
             JsonObject data = new JsonObject();
             List<JsonObject> scores = s.where("scores", o -> o.get("member_id").equals(member.get("id")));
-            scores.sort((a, b) -> str(b, "create_time").compareTo(str(a, "create_time")));
+            scores.sort((a, b) -> ZlServer.str(b, "create_time").compareTo(ZlServer.str(a, "create_time")));
             data.add("score_list", ZlServer.array(scores));
             data.add("score", member.get("score"));
             return data;
@@ -116,14 +112,14 @@ final class Account {
             if (!s.checkCode(phone, req.param("code"))) {
                 throw new ZlServer.Refused("动态密码错误");
             }
-            member = s.first("members", m -> phone.equals(str(m, "phone")));
+            member = memberBy(s, phone, "phone");
             if (member == null) {
                 throw new ZlServer.Refused("该手机号未注册");
             }
         } else {
             String name = req.required("username", "用户名不能为空");
-            member = s.first("members", m -> name.equals(str(m, "username")) || name.equals(str(m, "phone")));
-            if (member == null || !str(member, "password").equals(req.param("password"))) {
+            member = memberBy(s, name, "username", "phone");
+            if (member == null || !ZlServer.str(member, "password").equals(req.param("password"))) {
                 throw new ZlServer.Refused("用户名或密码错误");
             }
         }
@@ -140,11 +136,11 @@ final class Account {
     static Object sendCode(ZlServer s, ZlServer.Req req, String field, String unknown) throws ZlServer.Refused {
         req.checkToken();
         String target = req.required(field, "phone".equals(field) ? "请输入手机号" : "请输入邮箱");
-        if (!req.param("typee").isEmpty() && s.first("members", m -> target.equals(str(m, field))) == null) {
+        if (!req.param("typee").isEmpty() && memberBy(s, target, field) == null) {
             throw new ZlServer.Refused(unknown);
         }
         s.sendCode(target);
-        SENT_TO.put(req.session, target);
+        req.session.sentTo = target;
         return new ZlServer.Ok("验证码已发送", null);
     }
 
@@ -154,7 +150,7 @@ final class Account {
         String username = req.required("username", "用户名不能为空");
         String password = req.required("password", "密码不能为空");
         boolean quick = "2".equals(req.param("type"));
-        if (s.first("members", m -> username.equals(str(m, "username")) || username.equals(str(m, "phone"))) != null) {
+        if (memberBy(s, username, "username", "phone") != null) {
             throw new ZlServer.Refused(quick ? "该手机号已注册" : "用户名已存在");
         }
         if (quick && !s.checkCode(username, req.param("code"))) {
@@ -180,7 +176,7 @@ final class Account {
         req.checkToken();
         JsonObject member = req.member();
         String username = req.required("username", "用户名不能为空");
-        if (s.first("members", m -> m != member && username.equals(str(m, "username"))) != null) {
+        if (s.first("members", m -> m != member && username.equals(ZlServer.str(m, "username"))) != null) {
             throw new ZlServer.Refused("用户名已存在");
         }
         String[][] fields = {{"username", "username"}, {"nickname", "nickname"}, {"sex", "sex"}, {"realname", "realname"},
@@ -254,6 +250,11 @@ final class Account {
         return out;
     }
 
+    /** The member one of whose given fields is the value. */
+    static JsonObject memberBy(ZlServer s, String value, String... fields) {
+        return s.first("members", m -> Arrays.stream(fields).anyMatch(f -> value.equals(ZlServer.str(m, f))));
+    }
+
     /** Validity of a coupon: its seed gives days from today. */
     static long start(JsonObject coupon) {
         return today() + coupon.get("start_days").getAsInt() * DAY;
@@ -266,9 +267,5 @@ final class Account {
     static long today() {
         long now = System.currentTimeMillis();
         return now - now % DAY;
-    }
-
-    static String str(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
 }

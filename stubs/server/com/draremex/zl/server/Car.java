@@ -46,10 +46,7 @@ final class Car {
 
     /** 租车首页: tabs and banner from car_home, every car with its store's opening hours. */
     static JsonObject index(ZlServer s) {
-        JsonObject home = s.object("car_home");
-        JsonObject data = new JsonObject();
-        data.add("nav", home.get("nav"));
-        data.add("lbgg", home.get("lbgg"));
+        JsonObject data = s.object("car_home").deepCopy();
         JsonArray cars = new JsonArray();
         for (JsonObject c : sorted(s.where("cars", c -> true), Comparator.comparingInt(c -> c.get("sort").getAsInt()))) {
             JsonObject item = ZlServer.pick(c, "id", "pic_url", "car_name", "content", "price", "car_type");
@@ -90,8 +87,8 @@ final class Car {
         if (parse(req.param("time_end"), "yyyy-MM-dd").before(start)) {
             throw new ZlServer.Refused("还车日期需大于取车日期！");
         }
-        double min = money(req.param("min_money"), 0);
-        double max = money(req.param("max_money"), Double.MAX_VALUE);
+        double min = req.doubleParam("min_money", 0);
+        double max = req.doubleParam("max_money", Double.MAX_VALUE);
         List<String> skus = new ArrayList<>();
         for (String pair : req.param("sku").split(",")) {
             if (!pair.isEmpty()) {
@@ -121,9 +118,9 @@ final class Car {
         int days = days(parse(req.param("qdata_time") + " " + req.param("qtime"), "yyyy-MM-dd HH:mm"),
                 parse(req.param("hdata_time") + " " + req.param("htime"), "yyyy-MM-dd HH:mm"), req.param("daynum"));
         JsonObject info = new JsonObject();
-        info.addProperty("price", fmt(price(car) * days));
+        info.addProperty("price", ZlServer.money(price(car) * days));
         for (String option : s.object("car_insurance").keySet()) {
-            info.addProperty(option, fmt(option(s, option, days)));
+            info.addProperty(option, ZlServer.money(option(s, option, days)));
         }
         JsonObject data = new JsonObject();
         data.add("qstore", storeOut(pick));
@@ -161,7 +158,7 @@ final class Car {
                 total += option(s, option, days);
             }
         }
-        if (Math.abs(total - money(req.param("total_money"), -1)) > 0.005) {
+        if (Math.abs(total - req.doubleParam("total_money", -1)) > 0.005) {
             throw new ZlServer.Refused("订单金额有误，请刷新后重试");
         }
         JsonObject order = s.newOrder("orders", member.get("id").getAsInt(), "car");
@@ -172,9 +169,9 @@ final class Car {
         order.addProperty("end_time", req.param("hdate_time"));
         order.addProperty("num", String.valueOf(days));
         order.addProperty("people_num", 1);
-        order.addProperty("price", fmt(total));
-        order.addProperty("total_money", fmt(total));
-        order.addProperty("real_money", fmt(total));
+        order.addProperty("price", ZlServer.money(total));
+        order.addProperty("total_money", ZlServer.money(total));
+        order.addProperty("real_money", ZlServer.money(total));
         order.addProperty("contact_name", name);
         order.addProperty("contact_tel", phone);
         order.addProperty("id_number", idNumber);
@@ -262,18 +259,6 @@ final class Car {
 
     static double price(JsonObject car) {
         return car.get("price").getAsDouble();
-    }
-
-    static double money(String text, double fallback) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
-
-    static String fmt(double money) {
-        return String.format(Locale.US, "%.2f", money);
     }
 
     static List<JsonObject> sorted(List<JsonObject> items, Comparator<JsonObject> order) {

@@ -1,12 +1,10 @@
 package com.draremex.zl.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Comparator;
 import java.util.List;
-import java.util.function.Function;
 
 /** The server stand-in's content endpoints: company, home page, news, search, messages. */
 final class Content {
@@ -29,16 +27,16 @@ final class Content {
                 throw new ZlServer.Refused("栏目不存在");
             }
             JsonObject data = new JsonObject();
-            data.add("lanmu_array", pickAll(s.where("news_columns", c -> c.get("pid").equals(column.get("id"))),
+            data.add("lanmu_array", ZlServer.pickAll(s.where("news_columns", c -> c.get("pid").equals(column.get("id"))),
                     "id", "lanmu_name"));
-            data.add("news_list", pickAll(inColumn(s, column.get("id").getAsInt()), "id", "title", "pic"));
+            data.add("news_list", ZlServer.pickAll(inColumn(s, column.get("id").getAsInt()), "id", "title", "pic"));
             return data;
         });
         s.route("/api/news_list", req -> {
             if (s.find("news_columns", req.param("id")) == null) {
                 throw new ZlServer.Refused("栏目不存在");
             }
-            return pickAll(inColumn(s, req.intParam("id", 0)), "id", "title", "pic");
+            return ZlServer.pickAll(inColumn(s, req.intParam("id", 0)), "id", "title", "pic");
         });
         s.route("/api/newsInfo", req -> {
             JsonObject news = s.find("news", req.param("id"));
@@ -50,7 +48,7 @@ final class Content {
         s.route("/api/active_reports", req -> {
             List<JsonObject> reports = s.where("news", n -> n.has("report") && n.get("report").getAsInt() == 1);
             reports.sort(NEWEST);
-            return pickAll(reports, "id", "title", "content", "pic");
+            return ZlServer.pickAll(reports, "id", "title", "content", "pic");
         });
         s.route("/api/Search", req -> {
             JsonObject data = new JsonObject();
@@ -84,14 +82,9 @@ final class Content {
 
     /** 首页: nav tabs from the news columns, lists from the tours, cars, rooms and news. */
     static JsonObject homeIndex(ZlServer s) {
-        JsonObject home = s.object("home");
-        JsonObject data = new JsonObject();
+        JsonObject data = s.object("home").deepCopy();
         data.add("nav", nav(s, "首页"));
-        data.add("car_list", pickAll(s.where("cars", c -> true), "id", "pic_url", "car_name", "intro", "price"));
-        for (String position : new String[]{"lbgg", "tsgg", "rmtjgg", "housegg", "cargg"}) {
-            data.add(position, ads(s, position));
-        }
-        data.add("btn", home.get("btn"));
+        data.add("car_list", ZlServer.pickAll(s.list("cars"), "id", "pic_url", "car_name", "intro", "price"));
         data.add("rmtjnews", notices(s.where("news", n -> n.get("rmtj").getAsInt() == 1)));
         JsonArray news = new JsonArray();
         JsonArray tsxm = new JsonArray();
@@ -99,32 +92,28 @@ final class Content {
             boolean isNav = column.get("nav").getAsInt() == 1;
             JsonObject tab = title(column.get("lanmu_name").getAsString());
             List<JsonObject> items = inColumn(s, column.get("id").getAsInt());
-            tab.add("list", isNav ? pickAll(items, "id", "pic", "title", "intro") : pickAll(items, "id", "pic", "title", "addtime"));
+            tab.add("list", ZlServer.pickAll(items, "id", "pic", "title", isNav ? "intro" : "addtime"));
             (isNav ? news : tsxm).add(tab);
         }
         data.add("news", news);
         data.add("tsxm", tsxm);
-        data.add("rmtj", pickAll(s.where("tours", t -> t.get("rmtj").getAsInt() == 1), "id", "tour_pic", "tour_name"));
-        data.add("gnly_class", tourGroups(s.where("tours", t -> "国内游".equals(t.get("type").getAsString())),
-                t -> t.get("class_name").getAsString()));
-        data.add("hotel_list", pickAll(s.where("rooms", r -> "room".equals(r.get("kind").getAsString())),
-                "id", "room_name", "pic_url", "room_price"));
-        data.add("hotel", home.get("hotel"));
+        data.add("rmtj", ZlServer.pickAll(s.where("tours", t -> t.get("rmtj").getAsInt() == 1), "id", "tour_pic", "tour_name"));
+        data.add("gnly_class", Travel.groups(s.where("tours", t -> "国内游".equals(t.get("type").getAsString())),
+                t -> t.get("class_name").getAsString(), "gnly"));
+        data.add("hotel_list", ZlServer.pickAll(Hotel.rooms(s, "room"), "id", "room_name", "pic_url", "room_price"));
         return data;
     }
 
     /** 发现: its own banner, the latest news as 今日要闻, the nav news tabs and the recommended tours by type. */
     static JsonObject findIndex(ZlServer s) {
-        JsonObject home = homeIndex(s);
-        JsonObject data = new JsonObject();
+        JsonObject data = s.object("find_home").deepCopy();
         data.add("nav", nav(s, "发现"));
-        data.add("lbgg", ads(s, "fxlb"));
         List<JsonObject> latest = s.where("news", n -> true);
         latest.sort(NEWEST);
-        data.add("rmtjnews", notices(latest.subList(0, Math.min(3, latest.size()))));
-        data.add("news", home.get("news"));
-        data.add("gnly_class", tourGroups(s.where("tours", t -> t.get("rmtj").getAsInt() == 1),
-                t -> t.get("type").getAsString()));
+        data.add("rmtjnews", notices(ZlServer.head(latest, 3)));
+        data.add("news", homeIndex(s).get("news"));
+        data.add("gnly_class", Travel.groups(s.where("tours", t -> t.get("rmtj").getAsInt() == 1),
+                t -> t.get("type").getAsString(), "gnly"));
         for (String list : new String[]{"car_list", "btn", "tsxm", "tsgg", "rmtjgg", "housegg", "cargg", "rmtj", "hotel_list"}) {
             data.add(list, new JsonArray());
         }
@@ -161,30 +150,6 @@ final class Content {
         return notices;
     }
 
-    /** Tours grouped under class_name by the given key, as gnly_class[].gnly[]. */
-    static JsonArray tourGroups(List<JsonObject> tours, Function<JsonObject, String> key) {
-        JsonArray groups = new JsonArray();
-        for (JsonObject tour : tours) {
-            String className = key.apply(tour);
-            JsonObject group = null;
-            for (JsonElement g : groups) {
-                if (g.getAsJsonObject().get("class_name").getAsString().equals(className)) {
-                    group = g.getAsJsonObject();
-                }
-            }
-            if (group == null) {
-                group = new JsonObject();
-                group.addProperty("class_name", className);
-                group.add("gnly", new JsonArray());
-                groups.add(group);
-            }
-            JsonObject item = ZlServer.pick(tour, "id", "tour_label", "tour_pic", "tour_name", "yang_price");
-            item.add("class_name", tour.get("tour_class_name"));
-            group.getAsJsonArray("gnly").add(item);
-        }
-        return groups;
-    }
-
     /** 搜索: "tour-" or "visa-" and a keyword; the keyword is counted for the hot / recommended words. */
     static JsonArray search(ZlServer s, String searchName) throws ZlServer.Refused {
         int dash = searchName.indexOf('-');
@@ -206,42 +171,28 @@ final class Content {
             word.addProperty("count", word.get("count").getAsInt() + 1);
         }
         if (type.equals("visa")) {
-            return pickAll(s.where("visas", v -> v.get("visa_name").getAsString().contains(keyword)),
-                    "id", "pic_url", "visa_name", "price");
+            return ZlServer.pickAll(s.where("visas", v -> v.get("visa_name").getAsString().contains(keyword)), Visa.ITEM);
         }
-        return pickAll(s.where("tours", t -> {
+        return ZlServer.pickAll(s.where("tours", t -> {
             for (String field : new String[]{"tour_name", "tour_city", "tour_class_name", "tour_content"}) {
-                if (t.has(field) && t.get(field).getAsString().contains(keyword)) {
+                if (ZlServer.str(t, field).contains(keyword)) {
                     return true;
                 }
             }
             return false;
-        }), "id", "tour_name", "class_id", "tour_pic", "tour_label", "tour_color", "tour_content", "yang_price", "tour_class_name");
+        }), Travel.ITEM);
     }
 
     /** The eight most searched words of a type, as {content}. */
     static JsonArray searchWords(ZlServer s, String type) {
         List<JsonObject> words = s.where("search_words", w -> w.get("type").getAsString().equals(type));
         words.sort(Comparator.comparing((JsonObject w) -> w.get("count").getAsInt()).reversed());
-        return pickAll(words.subList(0, Math.min(8, words.size())), "content");
+        return ZlServer.pickAll(ZlServer.head(words, 8), "content");
     }
 
     static JsonObject title(String title) {
         JsonObject o = new JsonObject();
         o.addProperty("title", title);
         return o;
-    }
-
-    /** The ads of a position, as {ad_thumb}. */
-    static JsonArray ads(ZlServer s, String position) {
-        return pickAll(s.where("ads", a -> position.equals(a.get("position").getAsString())), "ad_thumb");
-    }
-
-    static JsonArray pickAll(List<JsonObject> items, String... fields) {
-        JsonArray out = new JsonArray();
-        for (JsonObject item : items) {
-            out.add(ZlServer.pick(item, fields));
-        }
-        return out;
     }
 }

@@ -9,7 +9,6 @@ import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * The server stand-in's Hotel endpoints: the hotel home and its columns (hotel_titles, a tree whose top level is the
@@ -26,12 +25,12 @@ final class Hotel {
 
     static void register(ZlServer s) {
         s.route("/api/hotel_index", req -> index(s));
-        s.route("/api/hotel_title", req -> Content.pickAll(children(s, req.param("id")), "id", "lanmu_name", "img"));
+        s.route("/api/hotel_title", req -> ZlServer.pickAll(children(s, req.param("id")), "id", "lanmu_name", "img"));
         s.route("/api/hotel_introduce", req -> introduce(s, req.param("type")));
         s.route("/api/hotel_room_info", req -> roomInfo(s, req.param("id")));
         s.route("/api/hotel_tetle_list", req -> {
             JsonObject data = new JsonObject();
-            data.add("title", Content.pickAll(children(s, req.param("id")), "id", "lanmu_name"));
+            data.add("title", ZlServer.pickAll(children(s, req.param("id")), "id", "lanmu_name"));
             return data;
         });
         s.route("/api/hotel_tetle_content_infos", req -> sorted(
@@ -78,10 +77,10 @@ final class Hotel {
         data.add("nav", nav);
         List<JsonObject> meetings = rooms(s, "meeting");
         data.add("meeting", meetings.isEmpty() ? null : ZlServer.pick(meetings.get(0), "id", "pic_url", "room_content", "room_name"));
-        data.add("meetingtou", Content.pickAll(s.where("rooms", r -> "room".equals(r.get("kind").getAsString())
-                && r.has("recommend") && r.get("recommend").getAsInt() == 1), "id", "room_name", "pic_url"));
-        data.add("meetingsan", Content.pickAll(rooms(s, "food"), "id", "room_name", "pic_url"));
-        data.add("meetingwu", Content.pickAll(rooms(s, "recreation"), "id", "room_name", "pic_url"));
+        data.add("meetingtou", ZlServer.pickAll(s.where("rooms", r -> "room".equals(r.get("kind").getAsString())
+                && r.get("recommend").getAsInt() == 1), "id", "room_name", "pic_url"));
+        data.add("meetingsan", ZlServer.pickAll(rooms(s, "food"), "id", "room_name", "pic_url"));
+        data.add("meetingwu", ZlServer.pickAll(rooms(s, "recreation"), "id", "room_name", "pic_url"));
         return data;
     }
 
@@ -110,7 +109,7 @@ final class Hotel {
         }
         JsonObject data = new JsonObject();
         data.add("imglogo", "2".equals(type) ? s.object("hotel_info").get("meeting_imgs") : new JsonArray());
-        data.add("meetingtou", kind == null ? new JsonArray() : Content.pickAll(rooms(s, kind),
+        data.add("meetingtou", kind == null ? new JsonArray() : ZlServer.pickAll(rooms(s, kind),
                 "id", "room_name", "room_price", "room_stock", "pic_url", "room_content"));
         return data;
     }
@@ -122,7 +121,7 @@ final class Hotel {
     static JsonObject roomInfo(ZlServer s, String id) throws ZlServer.Refused {
         JsonObject room = s.find("rooms", id);
         if (room == null) {
-            room = s.first("rooms", r -> r.has("lanmu_id") && r.get("lanmu_id").getAsString().equals(id));
+            room = s.first("rooms", r -> r.get("lanmu_id").getAsString().equals(id));
         }
         if (room == null) {
             throw new ZlServer.Refused("未找到该信息");
@@ -145,10 +144,6 @@ final class Hotel {
         } catch (DateTimeParseException e) {
             throw refuse("请选择日期");
         }
-    }
-
-    static String money(double amount) {
-        return String.format(Locale.ROOT, "%.2f", amount);
     }
 
     /** Whether the order is a live booking of the room that takes it on that day. */
@@ -220,13 +215,13 @@ final class Hotel {
         order.addProperty("num", String.valueOf(num));
         order.addProperty("room_id", roomId);
         order.addProperty("product_id", roomId);
-        order.addProperty("res_id", room.has("lanmu_id") ? room.get("lanmu_id").getAsInt() : 0);
+        order.add("res_id", room.get("lanmu_id"));
         order.add("product_name", room.get("room_name"));
         order.add("room_name", room.get("room_name"));
         order.add("pic_url", room.get("pic_url"));
-        order.addProperty("price", money(price));
-        order.addProperty("total_money", money(price));
-        order.addProperty("real_money", money(price));
+        order.addProperty("price", ZlServer.money(price));
+        order.addProperty("total_money", ZlServer.money(price));
+        order.addProperty("real_money", ZlServer.money(price));
         if (dining) {
             order.addProperty("dian", "no");
             order.add("cart", new JsonArray());
@@ -248,7 +243,7 @@ final class Hotel {
             return data;
         }
         List<JsonObject> found = s.where("hotel_orders", o -> o.get("member_id").getAsInt() == memberId && o.has("room_id")
-                && "no".equals(o.has("dian") ? o.get("dian").getAsString() : "")
+                && "no".equals(ZlServer.str(o, "dian"))
                 && o.get("order_status").getAsInt() == 1
                 && (o.get("room_id").getAsString().equals(req.param("room_id"))
                 || o.has("res_id") && o.get("res_id").getAsString().equals(req.param("room_id")))
@@ -269,7 +264,7 @@ final class Hotel {
             JsonArray elem = new JsonArray();
             for (JsonElement c : sorted(dishClasses(s, group.get("class_id").getAsInt()), "series", false)) {
                 JsonObject sub = c.getAsJsonObject().deepCopy();
-                sub.add("menu", Content.pickAll(s.where("hotel_dishes", d -> d.get("class_id").equals(sub.get("class_id"))),
+                sub.add("menu", ZlServer.pickAll(s.where("hotel_dishes", d -> d.get("class_id").equals(sub.get("class_id"))),
                         "id", "room_name", "room_price", "pic_url", "room_content"));
                 elem.add(sub);
             }
@@ -314,7 +309,7 @@ final class Hotel {
                 item.add("goods_id", dish.get("id"));
                 item.addProperty("goods_number", number);
                 item.add("price", dish.get("room_price"));
-                item.addProperty("total_price", money(sum));
+                item.addProperty("total_price", ZlServer.money(sum));
                 item.add("cart_name", dish.get("room_name"));
                 cart.add(item);
                 total += sum;
@@ -328,7 +323,7 @@ final class Hotel {
         order.add("cart", cart);
         order.addProperty("dian", "yes");
         for (String f : new String[]{"price", "total_money", "real_money"}) {
-            order.addProperty(f, money(total));
+            order.addProperty(f, ZlServer.money(total));
         }
         return new ZlServer.Ok("下单成功", null);
     }

@@ -21,6 +21,9 @@ import java.util.function.Predicate;
 final class Travel {
 
     private static final DateTimeFormatter MONTH_DAY = DateTimeFormatter.ofPattern("MM/dd");
+    /** The fields of a tour list item (tour list, search). */
+    static final String[] ITEM = {"id", "tour_name", "class_id", "tour_pic", "tour_label", "tour_color", "tour_content",
+            "yang_price", "tour_class_name"};
 
     private Travel() {
     }
@@ -31,7 +34,7 @@ final class Travel {
             JsonArray skuList = new JsonArray();
             for (JsonElement e : s.list("tour_skus")) {
                 JsonObject group = ZlServer.pick(e.getAsJsonObject(), "id", "zname");
-                group.add("skus", Content.pickAll(objects(e.getAsJsonObject().getAsJsonArray("skus")), "id", "name"));
+                group.add("skus", ZlServer.pickAll(e.getAsJsonObject().getAsJsonArray("skus"), "id", "name"));
                 skuList.add(group);
             }
             JsonObject data = new JsonObject();
@@ -62,12 +65,8 @@ final class Travel {
 
     /** 旅游首页: tabs, visas, ads and the tour sections 特惠 / 特色 (by theme) / 国内 / 境外 (by region). */
     static JsonObject index(ZlServer s) {
-        JsonObject data = new JsonObject();
-        data.add("nav", s.list("travel_nav"));
-        data.add("visa_list", Content.pickAll(s.where("visas", v -> true), "id", "visa_name", "pic_url", "price"));
-        for (String position : new String[]{"lbgg", "thgg", "tsgg", "gnlygg"}) {
-            data.add(position, Content.pickAll(s.where("travel_ads", a -> position.equals(a.get("position").getAsString())), "ad_thumb"));
-        }
+        JsonObject data = s.object("travel_home").deepCopy();
+        data.add("visa_list", ZlServer.pickAll(s.list("visas"), Visa.ITEM));
         List<JsonObject> tours = s.where("tours", t -> true);
         data.add("thly", items(tours, t -> inList(t, "特惠专区")));
         data.add("tsclass", groups(tours, t -> t.has("theme") ? t.get("theme").getAsString() : null, "tsly"));
@@ -77,7 +76,7 @@ final class Travel {
     }
 
     /** The tours with a group name, grouped as [{class_name, <key>: [items]}] in order of first appearance. */
-    private static JsonArray groups(List<JsonObject> tours, Function<JsonObject, String> groupOf, String key) {
+    static JsonArray groups(List<JsonObject> tours, Function<JsonObject, String> groupOf, String key) {
         List<String> names = new ArrayList<>();
         for (JsonObject tour : tours) {
             String name = groupOf.apply(tour);
@@ -127,7 +126,7 @@ final class Travel {
             }
             String[] ids = pair.split(":");
             JsonObject group = s.find("tour_skus", ids[0]);
-            JsonObject sku = group == null || ids.length < 2 ? null : byId(group.getAsJsonArray("skus"), ids[1]);
+            JsonObject sku = group == null || ids.length < 2 ? null : ZlServer.byId(group.getAsJsonArray("skus"), ids[1]);
             if (sku == null) {
                 throw new ZlServer.Refused("筛选条件不存在");
             }
@@ -159,11 +158,10 @@ final class Travel {
         Comparator<JsonObject> byId = Comparator.comparingInt(t -> t.get("id").getAsInt());
         Comparator<JsonObject> byPrice = Comparator.comparingDouble(t -> t.get("yang_price").getAsDouble());
         String sort = req.param("sort_order");
-        Comparator<JsonObject> order = "price_asc".equals(sort) ? byPrice.thenComparing(byId)
-                : "price_desc".equals(sort) ? byPrice.reversed().thenComparing(byId) : byId;
+        found.sort("price_asc".equals(sort) ? byPrice.thenComparing(byId)
+                : "price_desc".equals(sort) ? byPrice.reversed().thenComparing(byId) : byId);
         JsonObject data = new JsonObject();
-        data.add("list", Content.pickAll(objects(ZlServer.page(found, order, req.intParam("nowPage", 1), req.intParam("number", 20))),
-                "id", "tour_name", "class_id", "tour_pic", "tour_label", "tour_color", "tour_content", "yang_price", "tour_class_name"));
+        data.add("list", ZlServer.pickAll(req.page(found), ITEM));
         return data;
     }
 
@@ -227,13 +225,7 @@ final class Travel {
         double price = tour.get("price").getAsDouble();
         double childPrice = tour.get("child_price").getAsDouble();
         double total = price * adults + childPrice * children;
-        double sent;
-        try {
-            sent = Double.parseDouble(req.param("total_money"));
-        } catch (NumberFormatException e) {
-            sent = -1;
-        }
-        if (Math.abs(sent - total) > 0.005) {
+        if (Math.abs(req.doubleParam("total_money", -1) - total) > 0.005) {
             throw new ZlServer.Refused("订单金额不正确");
         }
         JsonObject order = s.newOrder("orders", member.get("id").getAsInt(), "tour");
@@ -247,7 +239,7 @@ final class Travel {
         order.add("child_price", tour.get("child_price"));
         order.addProperty("start_time", day.toString());
         order.addProperty("end_time", day.plusDays(tour.get("days").getAsInt() - 1).toString());
-        String money = String.format("%.2f", total);
+        String money = ZlServer.money(total);
         order.addProperty("total_money", money);
         order.addProperty("coupon_money", "0.00");
         order.addProperty("real_money", money);
@@ -257,22 +249,5 @@ final class Travel {
         JsonObject data = new JsonObject();
         data.add("order_id", order.get("order_id"));
         return data;
-    }
-
-    private static JsonObject byId(JsonArray items, String id) {
-        for (JsonObject item : objects(items)) {
-            if (item.get("id").getAsString().equals(id)) {
-                return item;
-            }
-        }
-        return null;
-    }
-
-    private static List<JsonObject> objects(JsonArray array) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : array) {
-            out.add(e.getAsJsonObject());
-        }
-        return out;
     }
 }

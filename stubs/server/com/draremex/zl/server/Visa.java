@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.List;
@@ -14,6 +13,8 @@ final class Visa {
 
     /** Visas per class on the visa home; "more" opens the whole class. */
     private static final int HOME_SIZE = 2;
+    /** The fields of a visa list item. */
+    static final String[] ITEM = {"id", "pic_url", "visa_name", "price"};
 
     private Visa() {
     }
@@ -31,10 +32,7 @@ final class Visa {
 
     /** 签证首页: nav and banner from visa_home, every class that has visas with its first ones. */
     static JsonObject index(ZlServer s) {
-        JsonObject home = s.object("visa_home");
-        JsonObject data = new JsonObject();
-        data.add("nav", home.get("nav"));
-        data.add("lbgg", home.get("lbgg"));
+        JsonObject data = s.object("visa_home").deepCopy();
         JsonArray groups = new JsonArray();
         for (JsonElement e : s.list("visa_classes")) {
             JsonObject visaClass = e.getAsJsonObject();
@@ -42,7 +40,7 @@ final class Visa {
             if (!visas.isEmpty()) {
                 JsonObject group = ZlServer.pick(visaClass, "class_name");
                 group.add("class_id", visaClass.get("id"));
-                group.add("visa", items(ZlServer.page(visas, null, 1, HOME_SIZE)));
+                group.add("visa", ZlServer.pickAll(ZlServer.head(visas, HOME_SIZE), ITEM));
                 groups.add(group);
             }
         }
@@ -60,7 +58,7 @@ final class Visa {
         JsonObject visaClass = s.find("visa_classes", classId);
         JsonObject data = new JsonObject();
         data.addProperty("class_name", visaClass == null ? "" : visaClass.get("class_name").getAsString());
-        data.add("list", items(ZlServer.page(found, null, req.intParam("nowPage", 1), req.intParam("number", 20))));
+        data.add("list", ZlServer.pickAll(req.page(found), ITEM));
         return data;
     }
 
@@ -69,12 +67,9 @@ final class Visa {
         JsonObject visa = visa(s, req.param("visa_id"));
         JsonObject info = visa.deepCopy();
         info.add("class_name", s.find("visa_classes", visa.get("class_id")).get("class_name"));
-        info.addProperty("range", "");
-        for (JsonElement sku : s.list("visa_skus").get(0).getAsJsonObject().getAsJsonArray("skus")) {
-            if (sku.getAsJsonObject().get("id").equals(visa.get("range_id"))) {
-                info.add("range", sku.getAsJsonObject().get("name"));
-            }
-        }
+        JsonArray ranges = s.list("visa_skus").get(0).getAsJsonObject().getAsJsonArray("skus");
+        JsonObject range = ZlServer.byId(ranges, visa.get("range_id"));
+        info.addProperty("range", range == null ? "" : range.get("name").getAsString());
         JsonObject data = new JsonObject();
         data.add("info", info);
         return data;
@@ -82,7 +77,7 @@ final class Visa {
 
     /**
      * 签证下单 (/api/order/order_add with type "visa"): checks the _token, the visa, the contact, the date and the
-     * applicants, checks the amount (adults at price, children at the child price, which for a visa is the same),
+     * applicants, checks the amount (every applicant at the price: a visa has no child price),
      * stores the unpaid order with its applicants and answers {order_id}.
      */
     static Object orderAdd(ZlServer s, ZlServer.Req req) throws ZlServer.Refused {
@@ -131,17 +126,8 @@ final class Visa {
         if (children != req.intParam("child_num", -1)) {
             throw new ZlServer.Refused("儿童人数有误");
         }
-        BigDecimal price = new BigDecimal(visa.get("price").getAsString());
-        BigDecimal childPrice = price; // 签证不分成人、儿童价: the app sends child_price = price
-        BigDecimal total = price.multiply(BigDecimal.valueOf(names.length - children))
-                .add(childPrice.multiply(BigDecimal.valueOf(children))).setScale(2);
-        BigDecimal sent;
-        try {
-            sent = new BigDecimal(req.param("total_money"));
-        } catch (NumberFormatException e) {
-            sent = null;
-        }
-        if (sent == null || sent.compareTo(total) != 0) {
+        double total = visa.get("price").getAsDouble() * names.length;
+        if (Math.abs(req.doubleParam("total_money", -1) - total) > 0.005) {
             throw new ZlServer.Refused("订单金额有误，请重新下单");
         }
         JsonObject order = s.newOrder("orders", memberId, "visa");
@@ -153,9 +139,9 @@ final class Visa {
         order.addProperty("people_num", names.length);
         order.addProperty("num", String.valueOf(names.length));
         order.addProperty("child_num", children);
-        order.addProperty("price", price.toPlainString());
-        order.addProperty("child_price", childPrice.toPlainString());
-        order.addProperty("total_money", total.toPlainString());
+        order.add("price", visa.get("price"));
+        order.add("child_price", visa.get("price")); // 签证不分成人、儿童价
+        order.addProperty("total_money", ZlServer.money(total));
         order.addProperty("contact_name", contactName);
         order.addProperty("contact_tel", contactTel);
         order.add("tourists", tourists);
@@ -175,14 +161,5 @@ final class Visa {
     /** An empty or "0" filter lets every visa through. */
     private static boolean matches(JsonObject visa, String field, String value) {
         return value.isEmpty() || "0".equals(value) || visa.get(field).getAsString().equals(value);
-    }
-
-    /** Visas as the app's list items. */
-    private static JsonArray items(JsonArray visas) {
-        JsonArray out = new JsonArray();
-        for (JsonElement v : visas) {
-            out.add(ZlServer.pick(v.getAsJsonObject(), "id", "pic_url", "visa_name", "price"));
-        }
-        return out;
     }
 }

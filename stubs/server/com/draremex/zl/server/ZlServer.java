@@ -19,10 +19,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -74,6 +74,7 @@ public class ZlServer {
         public final String id;
         public Integer memberId;
         public final List<String> tokens = new ArrayList<>();
+        public String sentTo; // phone or e-mail its last code was sent to
         public String verified; // phone or e-mail whose code was checked (forgotten password)
 
         Session(String id) {
@@ -83,14 +84,12 @@ public class ZlServer {
 
     /** One request: its path, merged query and form params, uploaded files and session. */
     public class Req {
-        public final String method;
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
         public final Session session;
 
-        Req(String method, String path, Session session) {
-            this.method = method;
+        Req(String path, Session session) {
             this.path = path;
             this.session = session;
         }
@@ -106,6 +105,21 @@ public class ZlServer {
             } catch (NumberFormatException e) {
                 return fallback;
             }
+        }
+
+        public double doubleParam(String name, double fallback) {
+            try {
+                return Double.parseDouble(param(name));
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+
+        /** The page of the items the params nowPage (1-based) and number (20 by default) name. */
+        public List<JsonObject> page(List<JsonObject> items) {
+            int number = intParam("number", 20);
+            int from = Math.min(items.size(), Math.max(0, (intParam("nowPage", 1) - 1) * number));
+            return head(items.subList(from, items.size()), number);
         }
 
         /** The value of a param that must be there. */
@@ -131,10 +145,6 @@ public class ZlServer {
                 throw new Refused("请先登录");
             }
             return member;
-        }
-
-        public ZlServer server() {
-            return ZlServer.this;
         }
     }
 
@@ -202,7 +212,18 @@ public class ZlServer {
 
     /** The item of a collection whose "id" is the given one. */
     public synchronized JsonObject find(String name, Object id) {
-        return first(name, o -> o.has("id") && o.get("id").getAsString().equals(String.valueOf(id)));
+        return byId(list(name), id);
+    }
+
+    /** The item of an array whose "id" is the given one. */
+    public static JsonObject byId(JsonArray items, Object id) {
+        for (JsonElement e : items) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("id") && o.get("id").getAsString().equals(String.valueOf(id))) {
+                return o;
+            }
+        }
+        return null;
     }
 
     public synchronized JsonObject first(String name, Predicate<JsonObject> test) {
@@ -226,13 +247,18 @@ public class ZlServer {
 
     /** Adds an item with the next free id and returns that id. */
     public synchronized int insert(String name, JsonObject item) {
+        int id = maxId(name) + 1;
+        item.addProperty("id", id);
+        list(name).add(item);
+        return id;
+    }
+
+    private int maxId(String name) {
         int id = 0;
         for (JsonElement e : list(name)) {
             id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
         }
-        item.addProperty("id", id + 1);
-        list(name).add(item);
-        return id + 1;
+        return id;
     }
 
     /**
@@ -247,30 +273,18 @@ public class ZlServer {
         order.addProperty("pay_state", 0);
         order.addProperty("pay_type", 0);
         order.addProperty("create_time", (int) (System.currentTimeMillis() / 1000));
-        int id = 0; // one numbering for both collections: cancel and pay know an order by its id alone
-        for (String name : new String[]{"orders", "hotel_orders"}) {
-            for (JsonElement e : list(name)) {
-                id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
-            }
-        }
-        order.addProperty("id", ++id);
+        // one numbering for both collections: cancel and pay know an order by its id alone
+        int id = Math.max(maxId("orders"), maxId("hotel_orders")) + 1;
+        order.addProperty("id", id);
         list(collection).add(order);
         order.addProperty("order_id", id);
         order.addProperty("order_no", String.format("ZL%s%06d", collection.startsWith("hotel") ? "H" : "T", id));
         return order;
     }
 
-    /** The items of page nowPage (1-based) of the given size, sorted when a comparator is given. */
-    public static JsonArray page(List<JsonObject> items, Comparator<JsonObject> order, int nowPage, int number) {
-        if (order != null) {
-            items.sort(order);
-        }
-        JsonArray out = new JsonArray();
-        int from = Math.max(0, (nowPage - 1) * number);
-        for (int i = from; i < items.size() && i < from + number; i++) {
-            out.add(items.get(i));
-        }
-        return out;
+    /** The first n items (all of them when there are fewer). */
+    public static List<JsonObject> head(List<JsonObject> items, int n) {
+        return items.subList(0, Math.min(n, items.size()));
     }
 
     /** A copy of the object with only the named fields. */
@@ -282,6 +296,25 @@ public class ZlServer {
             }
         }
         return out;
+    }
+
+    /** Copies of the items with only the named fields. */
+    public static JsonArray pickAll(Iterable<? extends JsonElement> items, String... fields) {
+        JsonArray out = new JsonArray();
+        for (JsonElement item : items) {
+            out.add(pick(item.getAsJsonObject(), fields));
+        }
+        return out;
+    }
+
+    /** A field as text ("" when it is missing or null). */
+    public static String str(JsonObject o, String field) {
+        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
+    }
+
+    /** An amount as the app shows it: two decimals. */
+    public static String money(double amount) {
+        return String.format(Locale.ROOT, "%.2f", amount);
     }
 
     public static JsonArray array(List<JsonObject> items) {
@@ -320,7 +353,7 @@ public class ZlServer {
 
     private void serve(HttpExchange ex) throws IOException {
         Session session = session(ex);
-        Req req = new Req(ex.getRequestMethod(), ex.getRequestURI().getPath(), session);
+        Req req = new Req(ex.getRequestURI().getPath(), session);
         parseForm(ex.getRequestURI().getRawQuery(), req.params);
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
