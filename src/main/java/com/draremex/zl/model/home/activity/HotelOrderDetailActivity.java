@@ -45,11 +45,9 @@ public class HotelOrderDetailActivity extends BaseActivity {
     TextView tvGoods;
     TextView tvOrderPrice;
     TextView tvCancel;
-    TextView tvToDian;
     TextView tvToPay;
 
     private String orderId;
-    private String resType;
     private HotelOrderDetailBean.DataBean order;
     private CustomDialog customDialog;
     private boolean isFirst = true;
@@ -75,7 +73,6 @@ public class HotelOrderDetailActivity extends BaseActivity {
         tvGoods = (TextView) findViewById(R.id.tv_goods);
         tvOrderPrice = (TextView) findViewById(R.id.tv_order_price);
         tvCancel = (TextView) findViewById(R.id.tv_cancel);
-        tvToDian = (TextView) findViewById(R.id.tv_to_dian);
         tvToPay = (TextView) findViewById(R.id.tv_to_pay);
 
         viewLineTitle.setVisibility(View.GONE);
@@ -85,7 +82,6 @@ public class HotelOrderDetailActivity extends BaseActivity {
         title.setTextColor(ContextCompat.getColor(this, R.color.hotel_button));
         title.setText("订单详情");
         orderId = getIntent().getStringExtra("orderId");
-        resType = getIntent().getStringExtra("res_type");
         customDialog = new CustomDialog(this);
     }
 
@@ -109,7 +105,6 @@ public class HotelOrderDetailActivity extends BaseActivity {
         };
         llLeft.setOnClickListener(listener);
         tvCancel.setOnClickListener(listener);
-        tvToDian.setOnClickListener(listener);
         tvToPay.setOnClickListener(listener);
         msv.setOnRetryClickListener(new View.OnClickListener() {
             @Override
@@ -192,7 +187,6 @@ public class HotelOrderDetailActivity extends BaseActivity {
 
         //状态
         tvCancel.setVisibility(View.GONE);
-        tvToDian.setVisibility(View.GONE);
         tvToPay.setVisibility(View.GONE);
         int status = order.getOrder_status();
         if (status == 1 || status == 2) {
@@ -214,8 +208,7 @@ public class HotelOrderDetailActivity extends BaseActivity {
                     tvToPay.setVisibility(View.VISIBLE);
                 }
             } else {
-                tvOrderState.setText("2".equals(getResType()) ? "包间预订成功" : "大厅预订成功");
-                tvToDian.setVisibility(View.VISIBLE);
+                tvOrderState.setText("2".equals(order.getRes_type()) ? "包间预订成功" : "大厅预订成功");
                 tvCancel.setVisibility(View.VISIBLE);
             }
         } else if (status == 3) {
@@ -225,10 +218,6 @@ public class HotelOrderDetailActivity extends BaseActivity {
         } else {
             tvOrderState.setText("处理中");
         }
-    }
-
-    private String getResType() {
-        return TextUtils.isEmpty(order.getRes_type()) ? resType : order.getRes_type();
     }
 
     /**
@@ -287,7 +276,6 @@ public class HotelOrderDetailActivity extends BaseActivity {
         if (order == null || !ButtonUtils.isFFastDoubleClick()) {
             return;
         }
-        Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.tv_cancel:
                 customDialog.saveTip(this, "确定要取消此订单吗？", "", new CustomDialog.PositiveOnClick() {
@@ -298,19 +286,9 @@ public class HotelOrderDetailActivity extends BaseActivity {
                 });
                 break;
             case R.id.tv_to_pay:
+                Bundle bundle = new Bundle();
                 bundle.putString("order_id", orderId);
                 openActivity(HotelOrderToPayActivity.class, bundle);
-                break;
-            case R.id.tv_to_dian:
-                //到店点菜
-                bundle.putString("order_id", orderId);
-                bundle.putString("roomId", order.getRes_id() + "");
-                bundle.putString("bookingRoomId", order.getProduct_id() + "");
-                bundle.putString("roomTitle", order.getRes_name() + "");
-                bundle.putInt("hotelType", "cart".equals(order.getOrder_type()) ? 1 : 2);
-                bundle.putString("res_type", getResType());
-                bundle.putBoolean("isBookingSuccess", true);
-                openActivity(HotelFoodShoppingCardActivity.class, bundle);
                 break;
         }
     }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.draremex.basecommon.utils.ButtonUtils;
 import com.draremex.basecommon.utils.GsonUtil;
 import com.draremex.basecommon.utils.NumberFormatUtils;
-import com.draremex.basecommon.utils.TimeUtils;
 import com.draremex.basecommon.widght.MultipleStatusView;
 import com.draremex.basecommon.widght.ReboundScrollView;
 import com.draremex.zl.R;
@@ -25,7 +24,6 @@ import com.draremex.zl.model.user.bean.OrderListBean;
 import com.draremex.zl.util.ToastUtils;
 
 import java.text.DecimalFormat;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -68,9 +66,6 @@ public class OrderPayActivity extends BaseActivity {
     MultipleStatusView msv;
 
     private String orderId;
-    private Date dateTime;
-    private String adultNums;
-    private String childNums;
     private OrderListBean.DataBean orderBean;
     private MyCouponListBean.DataBean.CouponListBean couponBean;
     private double totalMoney;
@@ -90,9 +85,6 @@ public class OrderPayActivity extends BaseActivity {
         title.setTextColor(ContextCompat.getColor(this, R.color.white));
         title.setText("订单支付");
         orderId = getIntent().getStringExtra("order_id");
-        dateTime = (Date) getIntent().getSerializableExtra("date_time");
-        adultNums = getIntent().getStringExtra("adult_nums");
-        childNums = getIntent().getStringExtra("childNums");
         llCoupon.setVisibility(View.GONE);
         tvTip.setText("未选择第三方支付时，使用账户余额支付");
         setPayType(PAY_BALANCE);
@@ -172,11 +164,7 @@ public class OrderPayActivity extends BaseActivity {
     private void setOrderData() {
         totalMoney = NumberFormatUtils.getDouble(orderBean.getTotal_money(), 0);
         tvTitle.setText(orderBean.getProduct_name());
-        if (dateTime != null) {
-            tvTimeTravelersNum.setText(TimeUtils.dateToStringyyyyMMdd(dateTime) + "出发  " + adultNums + "成人  " + childNums + "儿童");
-        } else {
-            tvTimeTravelersNum.setText(orderBean.getStart_time() + "出发  " + (orderBean.getPeople_num() - orderBean.getChild_num()) + "成人  " + orderBean.getChild_num() + "儿童");
-        }
+        tvTimeTravelersNum.setText(orderBean.getStart_time() + "出发  " + (orderBean.getPeople_num() - orderBean.getChild_num()) + "成人  " + orderBean.getChild_num() + "儿童");
         tvOrderNumber.setText("订单号：" + orderBean.getOrder_no());
         tvOrderPayTip.setText("订单提交成功，请尽快完成支付");
         tvOrderNumberTwo.setText("订单金额：¥" + new DecimalFormat("0.00").format(totalMoney));

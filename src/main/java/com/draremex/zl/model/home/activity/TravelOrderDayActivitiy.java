@@ -56,7 +56,6 @@ public class TravelOrderDayActivitiy extends BaseActivity {
     private TourDetailBean tourDetailBean;
     private int adultNum = 1;
     private int childNum = 0;
-    private List<Fragment> fragments = new ArrayList<>();
     private List<String> monthTitles = new ArrayList<>();
 
     @Override
@@ -95,8 +94,7 @@ public class TravelOrderDayActivitiy extends BaseActivity {
                 months.put(month, TimeUtils.stringToDate(price.getDate() + "/" + yearOf(price.getDate())));
             }
         }
-        fragments.clear();
-        monthTitles.clear();
+        List<Fragment> fragments = new ArrayList<>();
         int current = 0;
         Calendar calendar = Calendar.getInstance();
         for (Map.Entry<String, Date> entry : months.entrySet()) {

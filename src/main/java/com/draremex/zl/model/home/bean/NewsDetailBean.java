@@ -17,18 +17,9 @@ public class NewsDetailBean {
 
     public static class DataBean {
 
-        private int id;
         private String title;
         private String addtime;
         private String content;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
 
         public String getTitle() {
             return title;

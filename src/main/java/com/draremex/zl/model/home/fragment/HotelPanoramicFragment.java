@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.draremex.basecommon.utils.WebViewUtils;
-import com.draremex.basecommon.widght.MultipleStatusView;
 import com.draremex.zl.R;
 import com.draremex.zl.base.BaseFragment;
 import com.draremex.zl.http.HttpHelper;
@@ -31,7 +30,6 @@ public class HotelPanoramicFragment extends BaseFragment {
     TextView title;
     View viewLineTitle;
     RelativeLayout rlTitle;
-    MultipleStatusView msv;
     WebView web;
 
     private String TAG;
@@ -56,7 +54,6 @@ public class HotelPanoramicFragment extends BaseFragment {
         title = (TextView) view.findViewById(R.id.title);
         viewLineTitle = view.findViewById(R.id.view_line_title);
         rlTitle = (RelativeLayout) view.findViewById(R.id.rl_title);
-        msv = (MultipleStatusView) view.findViewById(R.id.msv);
         web = (WebView) view.findViewById(R.id.web);
 
         TAG = getActivity().getLocalClassName();
@@ -70,12 +67,6 @@ public class HotelPanoramicFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 getActivity().finish();
-            }
-        });
-        msv.setOnRetryClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                getPanoramaInfo();
             }
         });
         if (getUserVisibleHint()) {
@@ -111,15 +102,11 @@ public class HotelPanoramicFragment extends BaseFragment {
                     String message = jsonObject.getString("message");
                     if (errcode == 0) {
                         isLoaded = true;
-                        msv.showContent();
-                        String url = jsonObject.getJSONObject("data").getString("url");
-                        web.loadUrl(url.startsWith("http") ? url : "https://www.hotel.example" + url);
+                        web.loadUrl("https://www.hotel.example" + jsonObject.getJSONObject("data").getString("url"));
                     } else {
                         showToastShort(message);
-                        msv.showError();
                     }
                 } catch (Exception e) {
-                    msv.showError();
                 }
             }
 
@@ -128,7 +115,6 @@ public class HotelPanoramicFragment extends BaseFragment {
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     customProgressDialogIos.dismiss();
                 }
-                msv.showError();
             }
 
             @Override
@@ -136,7 +122,6 @@ public class HotelPanoramicFragment extends BaseFragment {
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     customProgressDialogIos.dismiss();
                 }
-                msv.showError();
             }
         });
     }

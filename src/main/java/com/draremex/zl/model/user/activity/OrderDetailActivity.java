@@ -73,7 +73,6 @@ public class OrderDetailActivity extends BaseActivity {
         tvCancel = (TextView) findViewById(R.id.tv_cancel);
         tvToPay = (TextView) findViewById(R.id.tv_to_pay);
         findViewById(R.id.tv_goods).setVisibility(View.GONE);
-        findViewById(R.id.tv_to_dian).setVisibility(View.GONE);
 
         viewLineTitle.setVisibility(View.GONE);
         setStatusBar(ContextCompat.getColor(this, R.color.red));

@@ -59,7 +59,7 @@ public class RegisterAgreementActivity extends BaseActivity {
             @Override
             public void onReceivedTitle(WebView view, String pageTitle) {
                 super.onReceivedTitle(view, pageTitle);
-                if (TextUtils.isEmpty(titleText) && !TextUtils.isEmpty(pageTitle) && title != null) {
+                if (TextUtils.isEmpty(titleText) && !TextUtils.isEmpty(pageTitle)) {
                     title.setText(pageTitle);
                 }
             }
