@@ -1,8 +1,13 @@
 package com.draremex.zl;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -10,7 +15,9 @@ import android.widget.TextView;
 
 import com.draremex.basecommon.utils.ButtonUtils;
 import com.draremex.basecommon.utils.RxBus;
+import com.draremex.zl.model.MainActivity;
 import com.draremex.zl.model.user.activity.LoginActivity;
+import com.draremex.zl.util.SharedPreferencesUtils;
 import com.draremex.zl.server.ZlServer;
 import com.lzy.okgo.OkGo;
 
@@ -20,9 +27,12 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -104,16 +114,34 @@ public abstract class JobTestSupport {
     }
 
     public static <A extends Activity> A launch(Class<A> type, Intent intent) {
-        intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), type);
+        intent.setClass(RuntimeEnvironment.getApplication(), type);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** MainActivity of a started app (consent already given). */
+    public static MainActivity main() {
+        SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "login_time", "1");
+        return launch(MainActivity.class);
+    }
+
+    /** The "My" tab of a started app (consent already given). */
+    public static MainActivity myTab() {
+        MainActivity main = main();
+        click(main, R.id.rbFive);
+        return main;
+    }
+
+    /** The intent of the screen the activity started last, which must be of this type. */
+    public static Intent started(Activity from, Class<?> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     /** The activity the given one started last, which must be of the given type, built with that intent. */
     public static <A extends Activity> A next(Activity from, Class<A> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
     }
 
     /** A user's tap: clears the app's double-click guard first (taps in a test come faster than a user's). */
@@ -133,7 +161,11 @@ public abstract class JobTestSupport {
     }
 
     public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.findViewById(id));
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     /** The text of the latest toast (custom toasts carry it in their view). */
@@ -157,26 +189,111 @@ public abstract class JobTestSupport {
     /** The texts of the visible text views under a view, in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(root, out);
+        for (TextView view : views(root, TextView.class)) {
+            if (view.length() > 0) {
+                out.add(text(view));
+            }
+        }
         return out;
     }
 
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
+    /** The visible views of a type under a view, in layout order. */
+    public static <V extends View> List<V> views(View root, Class<V> type) {
+        List<V> out = new ArrayList<>();
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return out;
         }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.length() > 0) {
-                out.add(text.toString());
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(views(((ViewGroup) root).getChildAt(i), type));
             }
         }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
+        return out;
+    }
+
+    /** The visible text view showing exactly this text (null if none). */
+    public static TextView find(View root, String text) {
+        for (TextView view : views(root, TextView.class)) {
+            if (text.equals(text(view))) {
+                return view;
             }
         }
+        return null;
+    }
+
+    /** Taps the list item, tag or link that shows this text. */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("nothing shows " + text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    /** The list item (child of a RecyclerView) the view is in. */
+    public static View item(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The list row of the screen that shows the text. */
+    public static View row(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no row " + text, view);
+        return item(view);
+    }
+
+    /** The row of the list that shows the text. */
+    public static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The row of the list at an adapter position, scrolled into view and laid out. */
+    public static View rowAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor("row " + position, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The view of the latest dialog that shows this text (a button such as 确定). */
+    public static TextView dialogButton(String text) {
+        TextView button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertNotNull("no dialog button " + text, button);
+        return button;
+    }
+
+    /** Taps the positive button of the latest alert dialog. */
+    public static void confirm() {
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The content of the popup window shown last. */
+    public static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** A pull-down on a refresh layout far enough to refresh, and the app's 500 ms delay. */
+    public static void pull(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 600, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     /**

@@ -1,16 +1,13 @@
 package com.draremex.zl.model;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -30,10 +27,8 @@ import com.draremex.zl.model.home.fragment.HomeMainFragment;
 import com.draremex.zl.model.home.fragment.HomeNewsFragment;
 import com.draremex.zl.model.user.activity.RegisterActivity;
 import com.draremex.zl.model.user.activity.RegisterAgreementActivity;
-import com.draremex.zl.util.SharedPreferencesUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -168,11 +163,6 @@ public class MainContentJobsTest extends JobTestSupport {
         assertEquals("8", next(reports, NewsDetailActivity.class).getIntent().getStringExtra("newsId"));
     }
 
-    public static MainActivity main() {
-        SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "login_time", "1");
-        return launch(MainActivity.class);
-    }
-
     private static View home(MainActivity main) {
         waitFor("home", () -> find(page(main, HomeFragment.class), "西安兵马俑三日游") != null);
         return page(main, HomeFragment.class);
@@ -186,17 +176,6 @@ public class MainContentJobsTest extends JobTestSupport {
             return d instanceof AlertDialog && d.isShowing() && d.findViewById(R.id.tv_server_phone) != null;
         });
         return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    /** The intent of the screen the activity started last, which must be of this type. */
-    private static Intent started(Activity from, Class<?> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static void confirm() {
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private static String loadedUrl(RegisterAgreementActivity activity) {
@@ -219,42 +198,5 @@ public class MainContentJobsTest extends JobTestSupport {
             }
         }
         return null;
-    }
-
-    /** The visible text view showing exactly this text (null if none). */
-    public static TextView find(View view, String text) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the list item, tag or link that shows this text. */
-    public static void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("nothing shows " + text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
-    private static View item(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }

@@ -66,8 +66,7 @@ public class ShellJobsTest extends JobTestSupport {
         TextView message = dialog.findViewById(android.R.id.message);
         ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);
         links[1].onClick(message);
-        Intent privacy = shadowOf(main).getNextStartedActivity();
-        assertEquals(RegisterAgreementActivity.class.getName(), privacy.getComponent().getClassName());
+        Intent privacy = started(main, RegisterAgreementActivity.class);
         assertTrue(privacy.getStringExtra("URL").endsWith("/home/news/news_content?nid=275&lid=275&id=0"));
         links[0].onClick(message);
         assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("URL").endsWith("/api/Hotel_App_Agreement"));
@@ -93,8 +92,7 @@ public class ShellJobsTest extends JobTestSupport {
     /** J03: the bottom tabs switch pages; a sub-app's bar returns to MainActivity's tab. */
     @Test
     public void bottomTabsSwitchPagesAndSubAppBarReturns() {
-        SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "login_time", "1");
-        MainActivity main = launch(MainActivity.class);
+        MainActivity main = main();
         ViewPager pages = main.findViewById(R.id.vp);
         click(main, R.id.rbTwo);
         assertEquals(1, pages.getCurrentItem());

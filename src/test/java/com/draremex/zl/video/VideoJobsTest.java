@@ -2,9 +2,7 @@ package com.draremex.zl.video;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,14 +68,5 @@ public class VideoJobsTest extends JobTestSupport {
         assertEquals(JZVideoPlayer.CURRENT_STATE_NORMAL, player.currentState);
         click(detail, R.id.iv_back);
         assertTrue(detail.isFinishing());
-    }
-
-    /** A finger dragging the view down by 300 px. */
-    private static void pull(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 50, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 310, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 310, 0));
     }
 }

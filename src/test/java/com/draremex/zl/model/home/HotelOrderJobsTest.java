@@ -1,9 +1,7 @@
 package com.draremex.zl.model.home;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -18,7 +16,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -64,12 +61,11 @@ public class HotelOrderJobsTest extends JobTestSupport {
         HotelOrderFragment orders = orderTab(restaurant());
         String no = "订单号:" + order.get("order_no").getAsString();
         rows(orders, no);
-        click(row(orders, no).findViewById(R.id.item_tv_order_cancel));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(row(list(orders), no).findViewById(R.id.item_tv_order_cancel));
+        confirm();
         waitForToast("订单取消成功");
         assertEquals(4, order.get("order_status").getAsInt());
-        waitFor("cancelled row", () -> texts(row(orders, no)).contains("已取消"));
+        waitFor("cancelled row", () -> texts(row(list(orders), no)).contains("已取消"));
     }
 
     /** J31: a row → HotelOrderDetailActivity with the dishes ordered at the restaurant. */
@@ -78,7 +74,7 @@ public class HotelOrderJobsTest extends JobTestSupport {
         login("alice", "abc123");
         HotelOrderFragment orders = orderTab(restaurant());
         rows(orders, "订单号:ZLH000103");
-        click(row(orders, "订单号:ZLH000103"));
+        click(row(list(orders), "订单号:ZLH000103"));
         HotelOrderDetailActivity detail = next(orders.getActivity(), HotelOrderDetailActivity.class);
         waitFor("detail", () -> text(detail, R.id.tv_order_no).equals("订单号：ZLH000103"));
         assertEquals("到店支付", text(detail, R.id.tv_order_state));
@@ -140,15 +136,5 @@ public class HotelOrderJobsTest extends JobTestSupport {
             }
         }
         throw new AssertionError("no 全部 tab");
-    }
-
-    private static View row(HotelOrderFragment orders, String no) {
-        RecyclerView list = list(orders);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(no)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + no);
     }
 }

@@ -1,10 +1,8 @@
 package com.draremex.zl.model.user;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -15,11 +13,9 @@ import com.draremex.zl.model.home.activity.OrderPayActivity;
 import com.draremex.zl.model.user.activity.LoginActivity;
 import com.draremex.zl.model.user.activity.MyOrderActivity;
 import com.draremex.zl.model.user.activity.OrderDetailActivity;
-import com.draremex.zl.util.SharedPreferencesUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -68,7 +64,7 @@ public class OrderJobsTest extends JobTestSupport {
         MyOrderActivity orders = myOrders();
         rows(orders, "100", "订单号：" + order.get("order_no").getAsString());
         click(row(orders, order).findViewById(R.id.item_tv_order_cancel));
-        confirm();
+        confirmCancel();
         waitForToast("订单取消成功");
         assertEquals(4, order.get("order_status").getAsInt());
         assertTrue(texts(row(orders, order)).contains("已取消"));
@@ -84,11 +80,11 @@ public class OrderJobsTest extends JobTestSupport {
         rows(orders, "100", "订单号：" + alices.get("order_no").getAsString());
         cancelled.addProperty("order_status", 4);
         click(row(orders, cancelled).findViewById(R.id.item_tv_order_cancel));
-        confirm();
+        confirmCancel();
         waitForToast("订单已取消");
         login("bob", "bob456");
         click(row(orders, alices).findViewById(R.id.item_tv_order_cancel));
-        confirm();
+        confirmCancel();
         waitForToast("订单不存在");
         assertEquals(1, alices.get("order_status").getAsInt());
     }
@@ -152,14 +148,6 @@ public class OrderJobsTest extends JobTestSupport {
         return order;
     }
 
-    /** The "My" tab of a started app (consent already given). */
-    private static MainActivity myTab() {
-        SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "login_time", "1");
-        MainActivity main = launch(MainActivity.class);
-        click(main, R.id.rbFive);
-        return main;
-    }
-
     private static MyOrderActivity myOrders() {
         MainActivity main = myTab();
         click(main, R.id.rl_all_order);
@@ -196,19 +184,12 @@ public class OrderJobsTest extends JobTestSupport {
 
     /** The row of the 全部 tab that shows the order. */
     private static View row(Activity orders, JsonObject order) {
-        RecyclerView list = list(orders, "100");
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains("订单号：" + order.get("order_no").getAsString())) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row for " + order);
+        return row(list(orders, "100"), "订单号：" + order.get("order_no").getAsString());
     }
 
-    /** Taps "确定" on the confirm dialog. */
-    private static void confirm() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("确定要取消此订单吗？", ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    /** Taps "确定" on the cancel dialog. */
+    private static void confirmCancel() {
+        assertEquals("确定要取消此订单吗？", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
+        confirm();
     }
 }

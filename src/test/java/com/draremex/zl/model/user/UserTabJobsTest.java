@@ -1,11 +1,9 @@
 package com.draremex.zl.model.user;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.draremex.zl.JobTestSupport;
@@ -34,14 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The "My" tab: J20 change password, J21 summary, J22 profile, J23 avatar, J24 log out, J25 delete account. */
 public class UserTabJobsTest extends JobTestSupport {
-
-    /** The "My" tab of a started app (consent already given). */
-    public static MainActivity myTab() {
-        SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "login_time", "1");
-        MainActivity main = launch(MainActivity.class);
-        click(main, R.id.rbFive);
-        return main;
-    }
 
     /** The view of the "My" tab's fragment. */
     public static View user(MainActivity main) {
@@ -96,7 +86,7 @@ public class UserTabJobsTest extends JobTestSupport {
         for (int id : new int[]{R.id.rl_my_property, R.id.rl_my_integral, R.id.ll_user_info, R.id.tv_change_pwd,
                 R.id.img_avatar, R.id.rl_all_order}) {
             click(user.findViewById(id));
-            assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            started(main, LoginActivity.class);
         }
     }
 
@@ -218,7 +208,7 @@ public class UserTabJobsTest extends JobTestSupport {
         login("alice", "abc123");
         MainActivity main = myTab();
         click(user(main).findViewById(R.id.btn_login_out));
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        confirm();
         waitForToast("退出成功");
         assertFalse(SharedPreferencesUtils.isLogin(main));
         assertEquals(View.VISIBLE, user(main).findViewById(R.id.layout_login).getVisibility());

@@ -18,7 +18,6 @@ import com.draremex.zl.JobTestSupport;
 import com.draremex.zl.R;
 import com.draremex.zl.model.MainActivity;
 import com.draremex.zl.model.user.activity.LoginActivity;
-import com.draremex.zl.util.SharedPreferencesUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -47,8 +46,7 @@ public class CarJobsTest extends JobTestSupport {
     /** J58: home 租车服务 更多 → city, stores, dates → list sorted and filtered → order of the car with an insurance. */
     @Test
     public void rentCarFromHomeToOrder() {
-        SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "login_time", "1");
-        MainActivity main = launch(MainActivity.class);
+        MainActivity main = main();
         waitFor("home cars", () -> main.findViewById(R.id.tv_destine_car_more) != null
                 && main.findViewById(R.id.tv_destine_car_more).hasOnClickListeners());
         click(main, R.id.tv_destine_car_more);
@@ -65,8 +63,8 @@ public class CarJobsTest extends JobTestSupport {
         ((ListView) list.findViewById(R.id.supplierListLv)).performItemClick(null, 2, 2);
         waitFor("price low to high", () -> titles(list).equals(Arrays.asList("大众宝来", "大众朗逸", "丰田卡罗拉", "本田雅阁", "丰田汉兰达")));
         click(list, R.id.ll_filter);
-        waitFor("brands", () -> !views(list.findViewById(R.id.rv_pop_filter), TextView.class, "丰田").isEmpty());
-        click(views(list.findViewById(R.id.rv_pop_filter), TextView.class, "丰田").get(0));
+        waitFor("brands", () -> find(list.findViewById(R.id.rv_pop_filter), "丰田") != null);
+        click(find(list.findViewById(R.id.rv_pop_filter), "丰田"));
         click(list, R.id.tv_pop_define);
         waitFor("brand 丰田", () -> titles(list).equals(Arrays.asList("丰田卡罗拉", "丰田汉兰达")));
         click(list, R.id.ll_day_peice);
@@ -145,7 +143,7 @@ public class CarJobsTest extends JobTestSupport {
         RentCarCommitOrderActivity order = launch(RentCarCommitOrderActivity.class, booking("5", "1"));
         waitFor("quote", () -> "¥717.0".equals(text(order, R.id.tv_price)));
         click(order, R.id.tv_commit_order);
-        assertEquals(LoginActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+        started(order, LoginActivity.class);
         login("alice", "abc123");
         click(order, R.id.tv_commit_order);
         assertEquals("请输入驾驶员姓名!", toast());
@@ -172,8 +170,8 @@ public class CarJobsTest extends JobTestSupport {
     @Test
     public void carDetailFromRentalHome() {
         RentCarActivity home = launch(RentCarActivity.class);
-        waitFor("car list", () -> !views(home.findViewById(R.id.rv_head), TextView.class, "大众朗逸").isEmpty());
-        View item = (View) views(home.findViewById(R.id.rv_head), TextView.class, "大众朗逸").get(0).getParent();
+        waitFor("car list", () -> find(home.findViewById(R.id.rv_head), "大众朗逸") != null);
+        View item = (View) find(home.findViewById(R.id.rv_head), "大众朗逸").getParent();
         click(item.findViewById(R.id.btn_reservation));
         CarDetailActivity detail = next(home, CarDetailActivity.class);
         waitFor("detail", () -> "大众朗逸".equals(text(detail, R.id.title)));
@@ -206,8 +204,7 @@ public class CarJobsTest extends JobTestSupport {
         assertEquals(15f, status.zoom, 0);
         click(mapView.getChildAt(0));
         assertFalse(map.isShowing());
-        View choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        click(choice.findViewById(R.id.tv_visa));
+        click(popup().findViewById(R.id.tv_visa));
         Intent navigate = shadowOf(list).getNextStartedActivity();
         assertEquals("baidumap://map/direction?destination=23.1432,113.3276&coord_type=bd09ll&mode=driving", navigate.getDataString());
 
@@ -255,14 +252,14 @@ public class CarJobsTest extends JobTestSupport {
     /** Turns the wheels of the open picker to these values (as a user's scroll does) and taps 确定. */
     private static void pick(int... values) {
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<NumberPicker> wheels = views(picker, NumberPicker.class, null);
+        List<NumberPicker> wheels = views(picker, NumberPicker.class);
         for (int i = 0; i < values.length; i++) {
             NumberPicker wheel = wheels.get(i);
             int old = wheel.getValue();
             wheel.setValue(values[i]);
             shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, values[i]);
         }
-        click(views(picker, TextView.class, "确定").get(0));
+        click(dialogButton("确定"));
     }
 
     private static void pickDate(Date date) {
@@ -289,32 +286,11 @@ public class CarJobsTest extends JobTestSupport {
     /** The car names shown in the list. */
     private static List<String> titles(RentCarListActivity list) {
         List<String> titles = new ArrayList<>();
-        for (TextView tv : views(list.findViewById(R.id.rv), TextView.class, null)) {
+        for (TextView tv : views(list.findViewById(R.id.rv), TextView.class)) {
             if (tv.getId() == R.id.tv_title) {
                 titles.add(tv.getText().toString());
             }
         }
         return titles;
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    /** The visible views of a type under a view (with this text when given). */
-    private static <V extends View> List<V> views(View root, Class<V> type, String text) {
-        List<V> out = new ArrayList<>();
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
-            out.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(views(((ViewGroup) root).getChildAt(i), type, text));
-            }
-        }
-        return out;
     }
 }

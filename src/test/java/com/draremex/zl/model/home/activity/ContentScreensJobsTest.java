@@ -16,9 +16,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import static com.draremex.zl.model.MainContentJobsTest.find;
-import static com.draremex.zl.model.MainContentJobsTest.main;
-import static com.draremex.zl.model.MainContentJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -127,7 +124,7 @@ public class ContentScreensJobsTest extends JobTestSupport {
     public void messagesNeedLogin() {
         MainActivity main = main();
         click(main, R.id.rl_header_right);
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, LoginActivity.class);
 
         MessageActivity messages = launch(MessageActivity.class);
         waitFor("empty", () -> find(messages.findViewById(R.id.rv_message), "您还没有和任何人联系过") != null);
@@ -138,12 +135,5 @@ public class ContentScreensJobsTest extends JobTestSupport {
         type(search, R.id.searchEditText, keyword);
         ((TextView) search.findViewById(R.id.searchEditText)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         return next(search, type);
-    }
-
-    private static View item(View view) {
-        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }

@@ -18,14 +18,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import static com.draremex.zl.model.home.activity.HotelBrowseJobsTest.row;
 import static com.draremex.zl.model.home.activity.HotelBrowseJobsTest.shows;
-import static com.draremex.zl.model.home.activity.HotelBrowseJobsTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,8 +41,7 @@ public class HotelBookingJobsTest extends JobTestSupport {
     static void pickDate(Activity activity, int id, int fromToday) {
         click(activity, id);
         Dialog picker = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), wheels);
+        List<NumberPicker> wheels = views(picker.getWindow().getDecorView(), NumberPicker.class);
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, fromToday);
         int[] values = {c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH)};
@@ -53,21 +49,7 @@ public class HotelBookingJobsTest extends JobTestSupport {
             wheels.get(i).setValue(values[i]);
             ReflectionHelpers.callInstanceMethod(picker, "readWheels");
         }
-        confirm(picker);
-    }
-
-    static void collect(View view, List<NumberPicker> out) {
-        if (view instanceof NumberPicker) {
-            out.add((NumberPicker) view);
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    static void confirm(Dialog picker) {
-        click(withText(picker.getWindow().getDecorView(), "确定"));
+        click(dialogButton("确定"));
     }
 
     /** Chooses an item of a drop-down menu. */
@@ -132,8 +114,7 @@ public class HotelBookingJobsTest extends JobTestSupport {
         assertEquals(day(5), order.get("res_totime").getAsString());
         assertEquals("1472.00", order.get("price").getAsString());
         click(done.findViewById(R.id.btn_commit));
-        Intent pay = shadowOf(booking).getNextStartedActivity();
-        assertEquals(HotelOrderToPayActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(booking, HotelOrderToPayActivity.class);
         assertEquals(order.get("order_id").getAsString(), pay.getStringExtra("order_id"));
         assertTrue(booking.isFinishing());
     }
@@ -185,7 +166,7 @@ public class HotelBookingJobsTest extends JobTestSupport {
         pickDate(booking, R.id.rv_data_in, 1);
         pickDate(booking, R.id.rv_data_out, 7);
         click(booking, R.id.rv_data_arrivals);
-        confirm(ShadowDialog.getLatestDialog());
+        click(dialogButton("确定"));
         assertEquals("10:00", text(booking, R.id.rv_data_arrivals));
         type(booking, R.id.et_dining_num, "6");
         type(booking, R.id.et_user_name, "张丽");
@@ -202,8 +183,7 @@ public class HotelBookingJobsTest extends JobTestSupport {
         assertEquals("no", order.get("dian").getAsString());
         assertEquals("10:00", order.get("res_dtime").getAsString());
         click(done.findViewById(R.id.btn_commit));
-        Intent menu = shadowOf(booking).getNextStartedActivity();
-        assertEquals(HotelFoodShoppingCardActivity.class.getName(), menu.getComponent().getClassName());
+        Intent menu = started(booking, HotelFoodShoppingCardActivity.class);
         assertEquals(order.get("order_id").getAsString(), menu.getStringExtra("order_id"));
         assertEquals("11", menu.getStringExtra("bookingRoomId"));
         assertTrue(menu.getBooleanExtra("isBookingSuccess", false));
@@ -232,7 +212,7 @@ public class HotelBookingJobsTest extends JobTestSupport {
             assertEquals(toasts[i], toast());
             if (i == 0) {
                 click(booking, R.id.rv_data_arrivals);
-                confirm(ShadowDialog.getLatestDialog());
+                click(dialogButton("确定"));
             } else {
                 type(booking, fields[i], values[i]);
             }
@@ -284,8 +264,7 @@ public class HotelBookingJobsTest extends JobTestSupport {
         JsonObject duck = booking.getAsJsonArray("cart").get(1).getAsJsonObject();
         assertEquals("北京烤鸭", duck.get("cart_name").getAsString());
         assertEquals(1, duck.get("goods_number").getAsInt());
-        Intent pay = shadowOf(menu).getNextStartedActivity();
-        assertEquals(HotelOrderToPayActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(menu, HotelOrderToPayActivity.class);
         assertEquals(booking.get("order_id").getAsString(), pay.getStringExtra("order_id"));
     }
 

@@ -3,21 +3,18 @@ package com.draremex.zl.model.home.activity;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.draremex.zl.JobTestSupport;
 import com.draremex.zl.R;
 import com.draremex.zl.model.MainActivity;
-import com.draremex.zl.util.SharedPreferencesUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,35 +32,6 @@ public class HotelBrowseJobsTest extends JobTestSupport {
         return texts(activity.getWindow().getDecorView()).contains(text);
     }
 
-    /** The visible text view with this text. */
-    static TextView withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The list row that shows the text. */
-    static View row(Activity activity, String text) {
-        View view = withText(activity.getWindow().getDecorView(), text);
-        assertNotNull("no row " + text, view);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
     /** Opens a section item (its click area is the row's R.id.view) and waits for the screen's list. */
     static <A extends Activity> A openItem(Activity from, String text, Class<A> type) {
         waitFor(text, () -> shows(from, text));
@@ -73,30 +41,14 @@ public class HotelBrowseJobsTest extends JobTestSupport {
 
     /** The HTML the screen's content WebView shows. */
     static String html(View root) {
-        WebView web = find(root, WebView.class);
-        return web == null || shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
-    }
-
-    static <V extends View> V find(View root, Class<V> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        List<WebView> webs = views(root, WebView.class);
+        return webs.isEmpty() || shadowOf(webs.get(0)).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(webs.get(0)).getLastLoadDataWithBaseURL().data;
     }
 
     /** J33: home quick button → hotel home (nav, recommended rooms) → a recommended room's detail. */
     @Test
     public void hotelHomeOpensRoomDetail() {
-        SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "login_time", "1");
-        MainActivity main = launch(MainActivity.class);
+        MainActivity main = main();
         waitFor("quick buttons", () -> shows(main, "酒店客房"));
         click(row(main, "酒店客房"));
         GuestRoomActivity hotel = next(main, GuestRoomActivity.class);

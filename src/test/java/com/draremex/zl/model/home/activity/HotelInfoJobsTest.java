@@ -18,13 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.draremex.zl.model.home.activity.HotelBrowseJobsTest.find;
 import static com.draremex.zl.model.home.activity.HotelBrowseJobsTest.hotel;
 import static com.draremex.zl.model.home.activity.HotelBrowseJobsTest.html;
 import static com.draremex.zl.model.home.activity.HotelBrowseJobsTest.openItem;
-import static com.draremex.zl.model.home.activity.HotelBrowseJobsTest.row;
 import static com.draremex.zl.model.home.activity.HotelBrowseJobsTest.shows;
-import static com.draremex.zl.model.home.activity.HotelBrowseJobsTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,12 +50,12 @@ public class HotelInfoJobsTest extends JobTestSupport {
     @Test
     public void mapShowsHotelAndNavigates() {
         GuestRoomMapActivity mapScreen = openItem(infoSection(), "酒店地图", GuestRoomMapActivity.class);
-        MapView mapView = find(mapScreen.getWindow().getDecorView(), MapView.class);
+        MapView mapView = views(mapScreen.getWindow().getDecorView(), MapView.class).get(0);
         BaiduMap map = mapView.getMap();
         assertEquals(39.923141, map.getInfoWindow().getPosition().latitude, 1e-6);
         assertEquals(116.446970, map.getInfoWindow().getPosition().longitude, 1e-6);
         assertEquals(15f, map.getMapStatus().zoom, 0.01);
-        TextView marker = withText(mapView, "日坛宾馆");
+        TextView marker = find(mapView, "日坛宾馆");
 
         click(mapScreen, R.id.tv_right);
         assertEquals("请安装第三方地图方可导航", toast());
@@ -77,7 +74,7 @@ public class HotelInfoJobsTest extends JobTestSupport {
         click(bubble);
         Dialog chooser = ShadowDialog.getLatestDialog();
         assertTrue(texts(chooser.getWindow().getDecorView()).contains("打开地图"));
-        click(withText(chooser.getWindow().getDecorView(), "百度"));
+        click(dialogButton("百度"));
         assertEquals("没有安装百度地图客户端，请先下载该地图应用", toast());
     }
 
@@ -175,7 +172,7 @@ public class HotelInfoJobsTest extends JobTestSupport {
         waitFor("success dialog", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("点评成功"));
         JsonObject comment = server.where("hotel_comments", c -> c.get("phone").getAsString().equals("13612345678")).get(0);
         assertEquals("房间干净，早餐丰富。", comment.get("content").getAsString());
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "返回"));
+        click(dialogButton("返回"));
         assertTrue(review.isFinishing());
     }
 

@@ -1,18 +1,14 @@
 package com.draremex.zl.model.home.activity;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.draremex.basecommon.utils.ACache;
@@ -26,7 +22,6 @@ import com.draremex.zl.model.home.bean.DateInfo;
 import com.draremex.zl.model.home.bean.TravelListBean;
 import com.draremex.zl.model.home.bean.TravelerBean;
 import com.draremex.zl.model.user.activity.LoginActivity;
-import com.draremex.zl.util.SharedPreferencesUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -54,8 +49,7 @@ public class TravelJobsTest extends JobTestSupport {
     /** J48: home quick button 旅游 → travel home with its sections; the 国内游 tab lists the domestic tours. */
     @Test
     public void j48TravelHomeFromHomeButton() {
-        SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "login_time", "1");
-        MainActivity main = launch(MainActivity.class);
+        MainActivity main = main();
         waitFor("home buttons", () -> main.findViewById(R.id.rv_reservation) != null
                 && ((RecyclerView) main.findViewById(R.id.rv_reservation)).getChildCount() == 5);
         click(row(main.findViewById(R.id.rv_reservation), "旅游"));
@@ -149,8 +143,7 @@ public class TravelJobsTest extends JobTestSupport {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("客服电话：400-800-1234"));
 
         click(detail, R.id.btn_yuding);
-        Intent day = shadowOf(detail).getNextStartedActivity();
-        assertEquals(TravelOrderDayActivitiy.class.getName(), day.getComponent().getClassName());
+        Intent day = started(detail, TravelOrderDayActivitiy.class);
         assertEquals(monthDay(20), TimeUtils.dateToStringMMtodd((Date) day.getSerializableExtra("selectDate")));
 
         TravelDeatilActivity noPlan = launch(TravelDeatilActivity.class, new Intent().putExtra("travel_id", "3"));
@@ -183,8 +176,7 @@ public class TravelJobsTest extends JobTestSupport {
         click(day, R.id.iv_add);
         click(day, R.id.iv_add2);
         click(day, R.id.ll_button);
-        Intent booking = shadowOf(day).getNextStartedActivity();
-        assertEquals(TravelBookingActivity.class.getName(), booking.getComponent().getClassName());
+        Intent booking = started(day, TravelBookingActivity.class);
         assertEquals("1", booking.getStringExtra("travel_id"));
         assertEquals("北京故宫长城五日游", booking.getStringExtra("travel_title"));
         assertEquals("2999", booking.getStringExtra("travel_price"));
@@ -243,7 +235,7 @@ public class TravelJobsTest extends JobTestSupport {
         assertEquals("请选择1个成人和0个儿童", toast());
         chooseTravelers(booking, "张丽");
         click(booking, R.id.btn_commit);
-        assertEquals(LoginActivity.class.getName(), shadowOf(booking).getNextStartedActivity().getComponent().getClassName());
+        started(booking, LoginActivity.class);
     }
 
     /** J53: add a traveller, edit it, choose it → the order form lists it; delete there and in the list. */
@@ -397,13 +389,6 @@ public class TravelJobsTest extends JobTestSupport {
         throw new AssertionError("no cell " + target);
     }
 
-    /** The row of a list at the adapter position, scrolled into view. */
-    private static View rowAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Picks the n-th entry of the 综合排序 menu. */
     private static void sortBy(TravelListActivity list, int position) {
         ListView menu = list.findViewById(R.id.pop_list_view);
@@ -411,40 +396,8 @@ public class TravelJobsTest extends JobTestSupport {
     }
 
     private static void confirm(String message) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains(message));
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    /** A text button of the latest dialog (the date picker's 确定). */
-    private static View dialogButton(String text) {
-        return row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-    }
-
-    /** The child of the group (row of a list, view of a dialog) showing the text. */
-    private static View row(View group, String text) {
-        List<View> found = new ArrayList<>();
-        find(group, text, found);
-        assertFalse("nothing shows " + text, found.isEmpty());
-        return found.get(0);
-    }
-
-    private static void find(View view, String text, List<View> found) {
-        if (view instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) view;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).contains(text)) {
-                    found.add(list.getChildAt(i));
-                    return;
-                }
-            }
-        } else if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            found.add(view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount() && found.isEmpty(); i++) {
-                find(((ViewGroup) view).getChildAt(i), text, found);
-            }
-        }
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(message));
+        confirm();
     }
 
     /** The tour names a list shows. */

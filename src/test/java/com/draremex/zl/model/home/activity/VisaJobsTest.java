@@ -2,9 +2,7 @@ package com.draremex.zl.model.home.activity;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +12,6 @@ import com.draremex.zl.model.user.activity.LoginActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -47,9 +44,8 @@ public class VisaJobsTest extends JobTestSupport {
         classes.scrollToPosition(3);
         waitFor("last class", () -> shown(page).containsAll(List.of("申根签证", "法国申根旅游签证", "德国探亲签证")));
         assertFalse(shown(page).contains("日本商务签证"));
-        click(row(row(classes, 3).findViewById(R.id.rv_visa), 1));
-        Intent detail = shadowOf(home).getNextStartedActivity();
-        assertEquals(VisaDetailActivity.class.getName(), detail.getComponent().getClassName());
+        click(rowAt(rowAt(classes, 3).findViewById(R.id.rv_visa), 1));
+        Intent detail = started(home, VisaDetailActivity.class);
         assertEquals("7", detail.getStringExtra("vise_id"));
     }
 
@@ -65,20 +61,20 @@ public class VisaJobsTest extends JobTestSupport {
         assertEquals("日本签证", text(list, R.id.title));
 
         click(list, R.id.ll_sorting);
-        click(row(list.findViewById(R.id.rv_range), 0)); // 北京领区
+        click(rowAt(list.findViewById(R.id.rv_range), 0)); // 北京领区
         waitFor("Beijing", () -> visas(list).equals(List.of("日本单次旅游签证", "日本商务签证")));
         click(list, R.id.ll_vise_type);
-        click(row(list.findViewById(R.id.rv_type), 1)); // 商务签证, range back to any
+        click(rowAt(list.findViewById(R.id.rv_type), 1)); // 商务签证, range back to any
         waitFor("business", () -> visas(list).equals(List.of("日本商务签证")));
 
         click(list, R.id.ll_filter);
         assertEquals(List.of("北京领区", "上海领区", "广州领区"), shown(list.findViewById(R.id.rv_range)));
-        click(row(list.findViewById(R.id.rv_range), 1)); // 上海领区
-        click(row(list.findViewById(R.id.rv_type), 0)); // 旅游签证
+        click(rowAt(list.findViewById(R.id.rv_range), 1)); // 上海领区
+        click(rowAt(list.findViewById(R.id.rv_type), 0)); // 旅游签证
         click(list, R.id.tv_determine);
         waitFor("Shanghai tourist", () -> visas(list).equals(List.of("日本三年多次旅游签证")));
         click(list, R.id.ll_filter);
-        click(row(list.findViewById(R.id.rv_range), 2)); // 广州领区
+        click(rowAt(list.findViewById(R.id.rv_range), 2)); // 广州领区
         click(list, R.id.tv_determine);
         waitFor("empty view", () -> shown(list.findViewById(R.id.rv)).contains("没有找到此类签证的信息"));
         assertTrue(visas(list).isEmpty());
@@ -89,7 +85,7 @@ public class VisaJobsTest extends JobTestSupport {
     public void visaDetailShowsTheVisa() {
         VisaListActivity list = launch(VisaListActivity.class, new Intent().putExtra("classId", "3"));
         waitFor("申根 list", () -> visas(list).size() == 2);
-        click(row(list.findViewById(R.id.rv), 0));
+        click(rowAt(list.findViewById(R.id.rv), 0));
         VisaDetailActivity detail = next(list, VisaDetailActivity.class);
         waitFor("detail", () -> "申根签证".equals(text(detail, R.id.title)));
         List<String> shown = texts(detail.getWindow().getDecorView());
@@ -112,16 +108,15 @@ public class VisaJobsTest extends JobTestSupport {
         addApplicant(order, "WANG XIAO", "E87654321", true);
         click(order, R.id.brn_add_applicant);
         RecyclerView cached = (RecyclerView) popup().findViewById(R.id.rv);
-        click(row(cached, 0).findViewById(R.id.iv_select));
-        click(row(cached, 1).findViewById(R.id.iv_select));
+        click(rowAt(cached, 0).findViewById(R.id.iv_select));
+        click(rowAt(cached, 1).findViewById(R.id.iv_select));
         click(popup().findViewById(R.id.tv_determine));
         assertEquals(List.of("ZHANG LI", "成人", "WANG XIAO", "儿童"), shown(order.findViewById(R.id.rv_contacts)));
         assertEquals("订单金额：¥798.00", text(order, R.id.tv_price_all));
 
         click(order, R.id.btn_commit_order);
         waitForToast("恭喜您！订单提交成功");
-        Intent pay = shadowOf(order).getNextStartedActivity();
-        assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(order, OrderPayActivity.class);
         assertEquals("1", pay.getStringExtra("adult_nums"));
         assertEquals("1", pay.getStringExtra("childNums"));
         JsonObject saved = server.find("orders", pay.getStringExtra("order_id"));
@@ -140,7 +135,7 @@ public class VisaJobsTest extends JobTestSupport {
     public void visaOrderChecksItsInputs() {
         VisaCommitOrderActivity order = openOrderForm();
         click(order, R.id.btn_commit_order);
-        assertEquals(LoginActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+        started(order, LoginActivity.class);
 
         login("alice", "abc123");
         click(order, R.id.btn_commit_order);
@@ -164,7 +159,7 @@ public class VisaJobsTest extends JobTestSupport {
         click(order, R.id.brn_add_applicant);
         RecyclerView cached = (RecyclerView) popup().findViewById(R.id.rv);
         assertTrue(shown(cached).contains("资料待完善"));
-        click(row(cached, 0).findViewById(R.id.iv_select));
+        click(rowAt(cached, 0).findViewById(R.id.iv_select));
         click(popup().findViewById(R.id.tv_determine));
         assertEquals("请完善信息", toast());
         assertTrue(shown(order.findViewById(R.id.rv_contacts)).isEmpty());
@@ -179,7 +174,7 @@ public class VisaJobsTest extends JobTestSupport {
         type(order, R.id.et_contact_person_phone, "13800000009");
         addApplicant(order, "ZHANG LI", "E12345678", false);
         click(order, R.id.brn_add_applicant);
-        click(row((RecyclerView) popup().findViewById(R.id.rv), 0).findViewById(R.id.iv_select));
+        click(rowAt((RecyclerView) popup().findViewById(R.id.rv), 0).findViewById(R.id.iv_select));
         click(popup().findViewById(R.id.tv_determine));
         JsonObject visa = server.find("visas", 1);
         visa.addProperty("price", "459");
@@ -216,11 +211,6 @@ public class VisaJobsTest extends JobTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The applicants popup (shown last): its list of cached applicants, 添加申请人 and 确定. */
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
     /** The visa names a visa list shows. */
     private static List<String> visas(VisaListActivity list) {
         frame();
@@ -244,24 +234,5 @@ public class VisaJobsTest extends JobTestSupport {
     private static List<String> shown(View view) {
         frame();
         return texts(view);
-    }
-
-    /** The item view at an adapter position, once laid out. */
-    private static View row(RecyclerView list, int position) {
-        waitFor("row " + position, () -> {
-            frame();
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A pull-down on a refresh layout far enough to refresh, and the app's 500 ms delay. */
-    private static void pull(View refresh) {
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 600, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 600, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 }

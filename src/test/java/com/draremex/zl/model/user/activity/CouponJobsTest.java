@@ -13,7 +13,6 @@ import org.junit.Test;
 
 import java.util.List;
 
-import static com.draremex.zl.model.user.UserTabJobsTest.myTab;
 import static com.draremex.zl.model.user.UserTabJobsTest.newMember;
 import static com.draremex.zl.model.user.UserTabJobsTest.user;
 import static org.junit.Assert.assertEquals;
@@ -27,12 +26,7 @@ public class CouponJobsTest extends JobTestSupport {
     private static View item(Activity activity, String text) {
         RecyclerView rv = activity.findViewById(R.id.rv);
         waitFor(text, () -> texts(rv).contains(text));
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (texts(rv.getChildAt(i)).contains(text)) {
-                return rv.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text);
+        return row(rv, text);
     }
 
     /** J26: My tab "我的卡券" → the member's usable coupons (not the used or expired ones); "立即使用" → home. */

@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import static com.draremex.zl.model.user.UserTabJobsTest.myTab;
 import static com.draremex.zl.model.user.UserTabJobsTest.newMember;
 import static com.draremex.zl.model.user.UserTabJobsTest.user;
 import static org.junit.Assert.assertEquals;

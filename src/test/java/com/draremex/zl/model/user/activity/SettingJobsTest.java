@@ -1,8 +1,5 @@
 package com.draremex.zl.model.user.activity;
 
-import android.app.Activity;
-import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.draremex.zl.JobTestSupport;
@@ -11,7 +8,6 @@ import com.draremex.zl.util.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,7 +16,6 @@ import java.io.IOException;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J65 settings, J66 feedback. */
 public class SettingJobsTest extends JobTestSupport {
@@ -33,11 +28,11 @@ public class SettingJobsTest extends JobTestSupport {
         assertEquals("设置", text(settings, R.id.title));
         assertEquals("v1.0", text(settings, R.id.tv_usermore_version));
         click(settings, R.id.rl_login_pwd);
-        assertEquals(PwdChangeActivity.class.getName(), started(settings));
+        started(settings, PwdChangeActivity.class);
         click(settings, R.id.rl_updata_phone);
-        assertEquals(InformationActivity.class.getName(), started(settings));
+        started(settings, InformationActivity.class);
         click(settings, R.id.tv_usermore_feedback);
-        assertEquals(FeedBackActivity.class.getName(), started(settings));
+        started(settings, FeedBackActivity.class);
         click(settings, R.id.rl_pay_pwd);
         assertEquals("暂未开放", toast());
         click(settings, R.id.tv_usermore_version);
@@ -45,7 +40,7 @@ public class SettingJobsTest extends JobTestSupport {
 
         assertEquals(View.VISIBLE, settings.findViewById(R.id.ll_usermore_out).getVisibility());
         click(settings, R.id.ll_usermore_out);
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        confirm();
         waitFor("logout", settings::isFinishing);
         assertEquals("退出成功", toast());
         assertFalse(SharedPreferencesUtils.isLogin(settings));
@@ -60,9 +55,9 @@ public class SettingJobsTest extends JobTestSupport {
         SettingActivity settings = launch(SettingActivity.class);
         assertEquals(View.GONE, settings.findViewById(R.id.ll_usermore_out).getVisibility());
         click(settings, R.id.rl_login_pwd);
-        assertEquals(LoginActivity.class.getName(), started(settings));
+        started(settings, LoginActivity.class);
         click(settings, R.id.rl_updata_phone);
-        assertEquals(LoginActivity.class.getName(), started(settings));
+        started(settings, LoginActivity.class);
 
         assertEquals("2.00KB", text(settings, R.id.tv_usermore_clear_size));
         click(settings, R.id.rl_usermore_clear);
@@ -94,9 +89,5 @@ public class SettingJobsTest extends JobTestSupport {
         assertEquals("房间很干净", text(feedback, R.id.et_commit));
         click(feedback, R.id.ll_left);
         assertTrue(feedback.isFinishing());
-    }
-
-    private static String started(Activity from) {
-        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 }
