@@ -22,13 +22,11 @@ public final class LocationClient {
     private boolean started;
 
     public LocationClient(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = context;
     }
 
     public void registerLocationListener(BDAbstractLocationListener listener) {
-        if (listener != null && !listeners.contains(listener)) {
-            listeners.add(listener);
-        }
+        listeners.add(listener);
     }
 
     public void unRegisterLocationListener(BDAbstractLocationListener listener) {
@@ -64,9 +62,6 @@ public final class LocationClient {
 
     private BDLocation readLocation() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        if (manager == null) {
-            return new BDLocation(BDLocation.TypeCriteriaException);
-        }
         try {
             Location best = null;
             for (String provider : manager.getAllProviders()) {

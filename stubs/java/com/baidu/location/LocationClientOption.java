@@ -8,7 +8,7 @@ package com.baidu.location;
 public class LocationClientOption {
 
     public enum LocationMode {
-        Hight_Accuracy, Battery_Saving, Device_Sensors
+        Hight_Accuracy
     }
 
     public void setLocationMode(LocationMode mode) {

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.NumberPicker;
 
-import com.bigkoo.pickerview.model.IPickerViewData;
-
 import java.util.Collections;
 import java.util.List;
 
@@ -104,9 +102,7 @@ public class OptionsPickerView<T> extends BasePickerView {
             String[] labels = new String[Math.max(1, items.size())];
             labels[0] = "";
             for (int k = 0; k < items.size(); k++) {
-                Object item = items.get(k);
-                labels[k] = item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText()
-                        : String.valueOf(item);
+                labels[k] = String.valueOf(items.get(k));
             }
             selected[i] = Math.max(0, Math.min(selected[i], labels.length - 1));
             pickers[i].setDisplayedValues(null);

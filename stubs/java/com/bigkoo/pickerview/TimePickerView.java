@@ -11,7 +11,8 @@ import java.util.Date;
 /**
  * Stand-in for Android-PickerView (com.bigkoo.pickerview) TimePickerView: a bottom dialog with one wheel per
  * field switched on by setType (year, month, day, hours, minutes, seconds), kept inside the range given by
- * setRangDate; "确定" hands the chosen date to the OnTimeSelectListener. Colours and text size are not applied.
+ * setRangDate; "确定" hands the chosen date to the OnTimeSelectListener. Colours, text size and labels are not
+ * applied.
  */
 public class TimePickerView extends BasePickerView {
 
@@ -41,15 +42,6 @@ public class TimePickerView extends BasePickerView {
             if (builder.type[i]) {
                 pickers[i] = addWheel();
                 pickers[i].setOnValueChangedListener(onChange);
-                final String label = builder.labels[i];
-                if (label != null && !label.isEmpty()) {
-                    pickers[i].setFormatter(new NumberPicker.Formatter() {
-                        @Override
-                        public String format(int value) {
-                            return value + label;
-                        }
-                    });
-                }
             }
         }
         refresh();
@@ -146,7 +138,6 @@ public class TimePickerView extends BasePickerView {
         private final Context context;
         private final OnTimeSelectListener listener;
         private boolean[] type = {true, true, true, true, true, true};
-        private String[] labels = new String[6];
         private Calendar date;
         private Calendar startDate;
         private Calendar endDate;
@@ -163,7 +154,6 @@ public class TimePickerView extends BasePickerView {
         }
 
         public Builder setLabel(String year, String month, String day, String hours, String mins, String seconds) {
-            labels = new String[]{year, month, day, hours, mins, seconds};
             return this;
         }
 

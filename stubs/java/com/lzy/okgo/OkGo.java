@@ -1,11 +1,8 @@
 package com.lzy.okgo;
 
 import android.app.Application;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.lzy.okgo.cookie.CookieJarImpl;
-import com.lzy.okgo.cookie.store.MemoryCookieStore;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
@@ -14,22 +11,18 @@ import okhttp3.OkHttpClient;
 
 /**
  * Stand-in for OkGo 3.x (com.lzy.okgo): entry point for requests that run asynchronously on an okhttp3 client
- * (the one the app sets, or a default one with an in-memory cookie jar) and deliver results on the main thread.
+ * (the one the app sets) and deliver results on the main thread.
  */
 public class OkGo {
 
-    private static OkGo instance;
+    private static final OkGo instance = new OkGo();
 
-    private final Handler delivery = new Handler(Looper.getMainLooper());
     private OkHttpClient okHttpClient;
 
     private OkGo() {
     }
 
-    public static synchronized OkGo getInstance() {
-        if (instance == null) {
-            instance = new OkGo();
-        }
+    public static OkGo getInstance() {
         return instance;
     }
 
@@ -51,18 +44,8 @@ public class OkGo {
         return this;
     }
 
-    public synchronized OkHttpClient getOkHttpClient() {
-        if (okHttpClient == null) {
-            okHttpClient = new OkHttpClient.Builder()
-                    .cookieJar(new CookieJarImpl(new MemoryCookieStore()))
-                    .build();
-        }
+    public OkHttpClient getOkHttpClient() {
         return okHttpClient;
-    }
-
-    /** 主线程 Handler，回调都经它分发 */
-    public Handler getDelivery() {
-        return delivery;
     }
 
     public CookieJarImpl getCookieJar() {

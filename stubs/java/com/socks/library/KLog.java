@@ -16,15 +16,7 @@ public final class KLog {
         Log.e(TAG, String.valueOf(msg));
     }
 
-    /** 以 tag 输出，多个参数用空格连接 */
-    public static void e(String tag, Object... objects) {
-        StringBuilder sb = new StringBuilder();
-        for (Object object : objects) {
-            if (sb.length() > 0) {
-                sb.append(' ');
-            }
-            sb.append(object);
-        }
-        Log.e(tag, sb.toString());
+    public static void e(String tag, Object msg) {
+        Log.e(tag, String.valueOf(msg));
     }
 }

@@ -21,12 +21,12 @@ public class AndPermission {
     private AndPermission() {
     }
 
-    public static Options with(Activity activity) {
-        return new Options(activity);
+    public static PermissionRequest with(Activity activity) {
+        return new PermissionRequest(activity);
     }
 
-    public static Options with(Fragment fragment) {
-        return new Options(fragment.getActivity());
+    public static PermissionRequest with(Fragment fragment) {
+        return new PermissionRequest(fragment.getActivity());
     }
 
     /** 被拒绝的权限中是否有"不再询问"的（系统不会再弹出申请框） */

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Stand-in for AndPermission (com.yanzhenjie.permission): one permission request. start() calls onGranted
  * at once when everything is already granted; otherwise a headless support Fragment added to the activity
- * asks the system and receives the answer, then exactly one of onGranted / onDenied is called.
+ * asks the system and, on its answer, exactly one of onGranted / onDenied is called with what is now granted.
  */
 public class PermissionRequest {
 
@@ -22,13 +22,17 @@ public class PermissionRequest {
     private static final int REQUEST_CODE = 0x5a;
 
     private final Activity activity;
-    private final String[] permissions;
+    private String[] permissions;
     private Action granted;
     private Action denied;
 
-    PermissionRequest(Activity activity, String[] permissions) {
+    PermissionRequest(Activity activity) {
         this.activity = activity;
+    }
+
+    public PermissionRequest permission(String... permissions) {
         this.permissions = permissions;
+        return this;
     }
 
     public PermissionRequest onGranted(Action granted) {
@@ -81,20 +85,10 @@ public class PermissionRequest {
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                                @NonNull int[] grantResults) {
-            if (getFragmentManager() != null) {
-                getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            }
-            if (requestCode == REQUEST_CODE && request != null) {
-                List<String> deniedList = new ArrayList<>();
-                for (int i = 0; i < permissions.length; i++) {
-                    if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                        deniedList.add(permissions[i]);
-                    }
-                }
-                if (permissions.length == 0) {
-                    deniedList = request.deniedPermissions();
-                }
-                request.deliver(deniedList);
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            // 界面重建后的新实例没有 request
+            if (request != null) {
+                request.deliver(request.deniedPermissions());
             }
         }
     }

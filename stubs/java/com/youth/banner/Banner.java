@@ -20,8 +20,8 @@ import java.util.List;
 
 /**
  * Stand-in for youth Banner 1.4.x (com.youth.banner): a ViewPager whose pages are image views made and filled by
- * the given {@link ImageLoader}, with a row of dots as indicator, simple auto-play (next page every delay time)
- * and a click listener that gets the image index.
+ * the given {@link ImageLoader}, with a row of dots at the bottom right as indicator (the app's only style and
+ * gravity), simple auto-play (next page every delay time) and a click listener that gets the image index.
  */
 public class Banner extends FrameLayout {
 
@@ -29,7 +29,6 @@ public class Banner extends FrameLayout {
     private final LinearLayout indicator;
     private ImageLoader imageLoader;
     private List<?> images = new ArrayList<>();
-    private int bannerStyle = BannerConfig.CIRCLE_INDICATOR;
     private boolean autoPlay = true;
     private int delayTime = 2000;
     private OnBannerListener listener;
@@ -52,7 +51,7 @@ public class Banner extends FrameLayout {
         indicator = new LinearLayout(context);
         int margin = dp(10);
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+                Gravity.BOTTOM | Gravity.RIGHT);
         lp.setMargins(margin, margin, margin, margin);
         addView(indicator, lp);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -64,7 +63,6 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setBannerStyle(int bannerStyle) {
-        this.bannerStyle = bannerStyle;
         return this;
     }
 
@@ -78,12 +76,8 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** 只有默认的平移切换 */
     public Banner setBannerAnimation(Class<? extends ViewPager.PageTransformer> transformer) {
-        try {
-            viewPager.setPageTransformer(true, transformer.getDeclaredConstructor().newInstance());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         return this;
     }
 
@@ -98,9 +92,6 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setIndicatorGravity(int type) {
-        LayoutParams lp = (LayoutParams) indicator.getLayoutParams();
-        lp.gravity = Gravity.BOTTOM | (type == BannerConfig.RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL);
-        indicator.setLayoutParams(lp);
         return this;
     }
 
@@ -152,7 +143,7 @@ public class Banner extends FrameLayout {
             }
         });
         indicator.removeAllViews();
-        if (bannerStyle == BannerConfig.CIRCLE_INDICATOR && pages.size() > 1) {
+        if (pages.size() > 1) {
             int size = dp(8);
             for (int i = 0; i < pages.size(); i++) {
                 View dot = new View(getContext());

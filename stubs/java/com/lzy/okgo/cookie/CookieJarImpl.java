@@ -1,6 +1,6 @@
 package com.lzy.okgo.cookie;
 
-import com.lzy.okgo.cookie.store.CookieStore;
+import com.lzy.okgo.cookie.store.MemoryCookieStore;
 
 import java.util.List;
 
@@ -9,16 +9,14 @@ import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
 /**
- * Stand-in for OkGo 3.x (com.lzy.okgo): okhttp3 cookie jar that saves and loads cookies through a {@link CookieStore}.
+ * Stand-in for OkGo 3.x (com.lzy.okgo): okhttp3 cookie jar that saves and loads cookies through a
+ * {@link MemoryCookieStore}.
  */
 public class CookieJarImpl implements CookieJar {
 
-    private final CookieStore cookieStore;
+    private final MemoryCookieStore cookieStore;
 
-    public CookieJarImpl(CookieStore cookieStore) {
-        if (cookieStore == null) {
-            throw new IllegalArgumentException("cookieStore can not be null!");
-        }
+    public CookieJarImpl(MemoryCookieStore cookieStore) {
         this.cookieStore = cookieStore;
     }
 
@@ -32,7 +30,7 @@ public class CookieJarImpl implements CookieJar {
         return cookieStore.loadCookie(url);
     }
 
-    public CookieStore getCookieStore() {
+    public MemoryCookieStore getCookieStore() {
         return cookieStore;
     }
 }

@@ -1,7 +1,10 @@
 package com.lzy.okgo.request;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.Callback;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
@@ -14,7 +17,9 @@ import okhttp3.Call;
  * Stand-in for OkGo 3.x (com.lzy.okgo): common part of GET/POST requests: tag, string params and the asynchronous
  * execution on OkGo's OkHttpClient. Only text bodies are supported (the app passes only StringCallbacks).
  */
-public abstract class BaseRequest<T, R extends BaseRequest<T, R>> {
+public abstract class BaseRequest<R extends BaseRequest<R>> {
+
+    private static final Handler DELIVERY = new Handler(Looper.getMainLooper());
 
     protected final String url;
     protected final Map<String, String> params = new LinkedHashMap<>();
@@ -47,17 +52,16 @@ public abstract class BaseRequest<T, R extends BaseRequest<T, R>> {
     protected abstract okhttp3.Request.Builder generateRequest();
 
     /** 异步执行，结果在主线程回调；被 OkGo.cancelTag 取消的请求不回调 */
-    public void execute(final Callback<T> callback) {
+    public void execute(final StringCallback callback) {
         okhttp3.Request request = generateRequest().tag(tag).build();
         OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (!call.isCanceled()) {
-                    deliver(callback, new Response<T>(null, -1, e.getMessage()), false);
+                    deliver(callback, new Response<String>(null, -1, e.getMessage()), false);
                 }
             }
 
-            @SuppressWarnings("unchecked")
             @Override
             public void onResponse(Call call, okhttp3.Response response) {
                 String body;
@@ -70,14 +74,14 @@ public abstract class BaseRequest<T, R extends BaseRequest<T, R>> {
                     response.close();
                 }
                 if (!call.isCanceled()) {
-                    deliver(callback, new Response<T>((T) body, response.code(), response.message()), true);
+                    deliver(callback, new Response<>(body, response.code(), response.message()), true);
                 }
             }
         });
     }
 
-    private void deliver(final Callback<T> callback, final Response<T> response, final boolean success) {
-        OkGo.getInstance().getDelivery().post(new Runnable() {
+    private static void deliver(final StringCallback callback, final Response<String> response, final boolean success) {
+        DELIVERY.post(new Runnable() {
             @Override
             public void run() {
                 if (success) {

@@ -7,7 +7,7 @@ import okhttp3.HttpUrl;
 /**
  * Stand-in for OkGo 3.x (com.lzy.okgo): GET request, params appended to the URL as query string.
  */
-public class GetRequest<T> extends BaseRequest<T, GetRequest<T>> {
+public class GetRequest<T> extends BaseRequest<GetRequest<T>> {
 
     public GetRequest(String url) {
         super(url);

@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
  * Stand-in for OkGo 3.x (com.lzy.okgo): POST request, params sent as an urlencoded form, or as a multipart form
  * (fields plus file parts) once a file was added.
  */
-public class PostRequest<T> extends BaseRequest<T, PostRequest<T>> {
+public class PostRequest<T> extends BaseRequest<PostRequest<T>> {
 
     private final Map<String, File> files = new LinkedHashMap<>();
 

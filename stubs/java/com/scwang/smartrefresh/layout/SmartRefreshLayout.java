@@ -6,16 +6,17 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
- * Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh): lays out its content child full size; pulling the
+ * Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh): a FrameLayout around its content; pulling the
  * content down while it can't scroll up moves it down, and releasing it far enough starts a refresh (onRefresh),
  * which keeps the content lowered and isRefreshing() true until finishRefresh(). No load-more, no over-scroll bounce.
  */
-public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private static final float DRAG_RATE = 0.5f;
 
@@ -31,26 +32,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         triggerOffset = 60 * getResources().getDisplayMetrics().density;
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = 0;
-        int height = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            child.measure(widthMeasureSpec, heightMeasureSpec);
-            width = Math.max(width, child.getMeasuredWidth());
-            height = Math.max(height, child.getMeasuredHeight());
-        }
-        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).layout(0, 0, r - l, b - t);
-        }
     }
 
     /** 上拉加载未实现，只接受关闭 */

@@ -45,8 +45,7 @@ public class FlowLayout extends ViewGroup {
         }
         width = Math.max(width, lineWidth) + getPaddingLeft() + getPaddingRight();
         height += lineHeight + getPaddingTop() + getPaddingBottom();
-        setMeasuredDimension(widthMode == MeasureSpec.EXACTLY ? widthSize : resolveSize(width, widthMeasureSpec),
-                resolveSize(height, heightMeasureSpec));
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override
@@ -88,8 +87,7 @@ public class FlowLayout extends ViewGroup {
 
     @Override
     protected LayoutParams generateLayoutParams(LayoutParams p) {
-        return p instanceof MarginLayoutParams ? new MarginLayoutParams((MarginLayoutParams) p)
-                : new MarginLayoutParams(p);
+        return new MarginLayoutParams(p);
     }
 
     @Override

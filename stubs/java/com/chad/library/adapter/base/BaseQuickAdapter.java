@@ -192,24 +192,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public int addHeaderView(View header) {
+    public void addHeaderView(View header) {
         if (mHeaderLayout == null) {
             mHeaderLayout = newWrapLayout(header.getContext());
         }
         mHeaderLayout.addView(detach(header));
         notifyDataSetChanged();
-        return mHeaderLayout.getChildCount() - 1;
     }
 
     /** 替换第一个头部（没有则添加） */
-    public int setHeaderView(View header) {
+    public void setHeaderView(View header) {
         if (mHeaderLayout == null || mHeaderLayout.getChildCount() == 0) {
-            return addHeaderView(header);
+            addHeaderView(header);
+            return;
         }
         mHeaderLayout.removeViewAt(0);
         mHeaderLayout.addView(detach(header), 0);
         notifyDataSetChanged();
-        return 0;
     }
 
     public void removeAllHeaderView() {
@@ -220,7 +219,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** 替换第一个尾部（没有则添加） */
-    public int setFooterView(View footer) {
+    public void setFooterView(View footer) {
         if (mFooterLayout == null) {
             mFooterLayout = newWrapLayout(footer.getContext());
         }
@@ -229,7 +228,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mFooterLayout.addView(detach(footer), 0);
         notifyDataSetChanged();
-        return 0;
     }
 
     public void removeAllFooterView() {

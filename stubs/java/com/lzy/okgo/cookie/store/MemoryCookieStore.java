@@ -13,11 +13,11 @@ import okhttp3.HttpUrl;
  * Stand-in for OkGo 3.x (com.lzy.okgo): cookies kept in memory per host; a cookie replaces the one with the same
  * name, domain and path, and expired cookies are dropped.
  */
-public class MemoryCookieStore implements CookieStore {
+public class MemoryCookieStore {
 
     private final Map<String, List<Cookie>> cookies = new HashMap<>();
 
-    @Override
+    /** 保存响应带回的 cookie */
     public synchronized void saveCookie(HttpUrl url, List<Cookie> newCookies) {
         List<Cookie> hostCookies = cookies.get(url.host());
         if (hostCookies == null) {
@@ -41,7 +41,7 @@ public class MemoryCookieStore implements CookieStore {
         }
     }
 
-    @Override
+    /** 该请求应带上的未过期 cookie */
     public synchronized List<Cookie> loadCookie(HttpUrl url) {
         List<Cookie> result = new ArrayList<>();
         List<Cookie> hostCookies = cookies.get(url.host());
@@ -61,7 +61,7 @@ public class MemoryCookieStore implements CookieStore {
         return result;
     }
 
-    @Override
+    /** 清除全部 cookie */
     public synchronized boolean removeAllCookie() {
         cookies.clear();
         return true;
