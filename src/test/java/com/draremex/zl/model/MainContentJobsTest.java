@@ -27,6 +27,7 @@ import com.draremex.zl.model.home.fragment.HomeMainFragment;
 import com.draremex.zl.model.home.fragment.HomeNewsFragment;
 import com.draremex.zl.model.user.activity.RegisterActivity;
 import com.draremex.zl.model.user.activity.RegisterAgreementActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -94,7 +95,7 @@ public class MainContentJobsTest extends JobTestSupport {
         assertTrue(loadedUrl(terms).endsWith("/api/Hotel_App_Agreement"));
     }
 
-    /** J07: the home page shows the server's lists; news and tours open their screens, "预订" asks for the dates. */
+    /** J07: the home page shows the server's lists and a pull reloads them; news and tours open their screens, "预订" asks for the dates. */
     @Test
     public void homeShowsListsAndOpensItems() {
         MainActivity main = main();
@@ -102,6 +103,14 @@ public class MainContentJobsTest extends JobTestSupport {
         for (String text : new String[]{"活动报道", "中餐厅推出冬季养生菜单", "酒店资讯", "特色项目", "北京故宫长城五日游",
                 "日本东京大阪七日游", "豪华大床房"}) {
             assertNotNull(text, find(home, text));
+        }
+        JsonObject room = server.find("rooms", 1);
+        room.addProperty("room_name", "豪华大床房（新装）");
+        try {
+            pull(home.findViewById(R.id.refresh));
+            waitFor("refreshed home", () -> find(home, "豪华大床房（新装）") != null);
+        } finally {
+            room.addProperty("room_name", "豪华大床房");
         }
         tap(home, "年度客户答谢会圆满举行");
         assertEquals("7", next(main, NewsDetailActivity.class).getIntent().getStringExtra("newsId"));
@@ -131,7 +140,7 @@ public class MainContentJobsTest extends JobTestSupport {
         assertEquals("7", next(main, NewsDetailActivity.class).getIntent().getStringExtra("newsId"));
     }
 
-    /** J09: the find tab shows the latest news and recommended tours by type; header search, tour items open. */
+    /** J09: the find tab shows the latest news and recommended tours by type, a pull reloads its own data; header search, tour items open. */
     @Test
     public void findTabShowsNewsAndRecommendedTours() {
         MainActivity main = main();
@@ -142,6 +151,16 @@ public class MainContentJobsTest extends JobTestSupport {
         assertNotNull(find(find, "海南环岛游春节团期开放报名"));
         assertNotNull(find(find, "出境游"));
         assertEquals(null, find(find, "三亚海岛度假六日游"));
+        JsonObject tour = server.find("tours", 3);
+        tour.addProperty("rmtj", 1);
+        try {
+            pull(find.findViewById(R.id.refresh));
+            waitFor("refreshed find page", () -> find(find, "三亚海岛度假六日游") != null);
+        } finally {
+            tour.addProperty("rmtj", 0);
+        }
+        assertNotNull(find(find, "出境游"));
+        assertEquals(null, find(find, "华北"));
 
         tap(find, "北京故宫长城五日游");
         assertEquals("1", started(main, TravelDeatilActivity.class).getStringExtra("travel_id"));

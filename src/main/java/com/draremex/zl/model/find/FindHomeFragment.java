@@ -496,7 +496,7 @@ public class FindHomeFragment extends BaseFragment {
      * 请求数据
      */
     private void getHomeIndex() {
-        HttpHelper.getInstance().requestGet(TAG, "https://www.travelapp.example/api/index", new HttpHelper.HttpCallBack() {
+        HttpHelper.getInstance().requestGet(TAG, "https://www.travelapp.example/api/findone", new HttpHelper.HttpCallBack() {
             @Override
             public void onSuccess(String result) {
                 refresh.finishRefresh();

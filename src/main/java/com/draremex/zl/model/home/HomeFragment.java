@@ -144,6 +144,7 @@ public class HomeFragment extends BaseFragment {
         calendar = Calendar.getInstance(Locale.CANADA);
         initView();
         initData();
+        initListener();
     }
 
     @Override
