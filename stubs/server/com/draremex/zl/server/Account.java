@@ -85,6 +85,15 @@ final class Account {
             member.add("headpic", upload.get("path"));
             return new ZlServer.Ok("头像上传成功", null);
         });
+        s.route("/api/feedback", req -> {
+            req.checkToken();
+            JsonObject feedback = new JsonObject();
+            feedback.addProperty("member_id", req.session.memberId);
+            feedback.addProperty("content", req.required("content", "请输入反馈内容"));
+            feedback.addProperty("create_time", (int) (System.currentTimeMillis() / 1000));
+            s.insert("feedbacks", feedback);
+            return new ZlServer.Ok("提交成功，感谢您的反馈", null);
+        });
         s.route("/api/coupon_list", req -> {
             JsonObject data = new JsonObject();
             data.add("coupon_list", myCoupons(s, req.member()));

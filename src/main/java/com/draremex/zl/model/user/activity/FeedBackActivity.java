@@ -10,12 +10,21 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.draremex.basecommon.utils.GsonUtil;
 import com.draremex.zl.R;
 import com.draremex.zl.base.BaseActivity;
+import com.draremex.zl.http.HttpHelper;
+import com.draremex.zl.model.user.bean.TokenBean;
+import com.draremex.zl.util.SharedPreferencesUtils;
 import com.draremex.zl.util.ToastUtils;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
 /**
- * 意见反馈（服务端没有反馈接口，只在本地校验）
+ * 意见反馈
  */
 public class FeedBackActivity extends BaseActivity {
     private static final int MAX_LENGTH = 200;
@@ -26,6 +35,8 @@ public class FeedBackActivity extends BaseActivity {
     TextView tvRight;
     EditText etCommit;
     TextView tv_prompt;
+
+    private TokenBean tokenBean;
 
     @Override
     protected int getLayoutId() {
@@ -74,8 +85,85 @@ public class FeedBackActivity extends BaseActivity {
                     return;
                 }
                 closeInputMethod();
-                ToastUtils.warning("暂不支持在线反馈，内容未提交");
+                if (tokenBean == null) {
+                    getToken();
+                } else {
+                    commitFeedBack();
+                }
                 break;
         }
+    }
+
+    /**
+     * 获取token
+     */
+    public void getToken() {
+        HttpHelper.getInstance().requestGet(getLocalClassName(), "https://www.app-server.example/api/getToken", new HttpHelper.HttpCallBack() {
+            @Override
+            public void onSuccess(String s) {
+                try {
+                    JSONObject jsonObject = new JSONObject(s);
+                    if (jsonObject.getInt("errcode") == 0) {
+                        tokenBean = GsonUtil.GsonToObject(s, TokenBean.class);
+                        commitFeedBack();
+                    }
+                } catch (Exception e) {
+                }
+            }
+
+            @Override
+            public void onFailure(String s) {
+            }
+
+            @Override
+            public void onError(String s) {
+            }
+        });
+    }
+
+    /**
+     * 提交反馈
+     */
+    private void commitFeedBack() {
+        if (!isFinishing()) {
+            customProgressDialogIos.show();
+        }
+        Map<String, String> params = new HashMap<>();
+        params.put("_token", tokenBean.getData().get_token());
+        params.put("member_id", SharedPreferencesUtils.getUser(this, "user_member_id", "").toString());
+        params.put("content", etCommit.getText().toString().trim());
+        HttpHelper.getInstance().requestPost(getLocalClassName(), "https://www.app-server.example/api/feedback", params, new HttpHelper.HttpCallBack() {
+            @Override
+            public void onSuccess(String s) {
+                if (!isFinishing()) {
+                    customProgressDialogIos.dismiss();
+                }
+                try {
+                    JSONObject jsonObject = new JSONObject(s);
+                    String message = jsonObject.getString("message");
+                    if (jsonObject.getInt("errcode") == 0) {
+                        ToastUtils.success(message);
+                        finish();
+                    } else {
+                        ToastUtils.error(message);
+                    }
+                } catch (Exception e) {
+                }
+            }
+
+            @Override
+            public void onFailure(String s) {
+                if (!isFinishing()) {
+                    customProgressDialogIos.dismiss();
+                }
+            }
+
+            @Override
+            public void onError(String s) {
+                if (!isFinishing()) {
+                    customProgressDialogIos.dismiss();
+                }
+            }
+        });
     }
 }

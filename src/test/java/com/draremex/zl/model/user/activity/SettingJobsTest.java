@@ -5,6 +5,7 @@ import android.view.View;
 import com.draremex.zl.JobTestSupport;
 import com.draremex.zl.R;
 import com.draremex.zl.util.SharedPreferencesUtils;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -68,9 +69,10 @@ public class SettingJobsTest extends JobTestSupport {
         assertTrue(settings.isFinishing());
     }
 
-    /** J66: empty feedback is refused, the counter follows the text (200 at most), and nothing is claimed as sent. */
+    /** J66: empty feedback is refused, the counter follows the text (200 at most), and a text is sent and kept by the server. */
     @Test
-    public void feedbackChecksTextAndSaysItIsNotSent() {
+    public void feedbackChecksTextAndSendsIt() {
+        login("alice", "abc123");
         SettingActivity settings = launch(SettingActivity.class);
         click(settings, R.id.tv_usermore_feedback);
         FeedBackActivity feedback = next(settings, FeedBackActivity.class);
@@ -84,10 +86,10 @@ public class SettingJobsTest extends JobTestSupport {
         type(feedback, R.id.et_commit, "房间很干净");
         assertEquals("5/200", text(feedback, R.id.tv_prompt));
         click(feedback, R.id.ll_right);
-        assertEquals("暂不支持在线反馈，内容未提交", toast());
-        assertFalse(feedback.isFinishing());
-        assertEquals("房间很干净", text(feedback, R.id.et_commit));
-        click(feedback, R.id.ll_left);
-        assertTrue(feedback.isFinishing());
+        waitFor("feedback sent", feedback::isFinishing);
+        assertEquals("提交成功，感谢您的反馈", toast());
+        JsonObject sent = server.find("feedbacks", 1);
+        assertEquals("房间很干净", sent.get("content").getAsString());
+        assertEquals(1, sent.get("member_id").getAsInt());
     }
 }
