@@ -153,6 +153,7 @@ public class ZlServer {
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, Integer> lastIds = new HashMap<>();
     private final JsonObject state;
     private HttpServer http;
 
@@ -245,9 +246,10 @@ public class ZlServer {
         return found;
     }
 
-    /** Adds an item with the next free id and returns that id. */
+    /** Adds an item with a new id (never one an item had before, even a removed one) and returns that id. */
     public synchronized int insert(String name, JsonObject item) {
-        int id = maxId(name) + 1;
+        int id = Math.max(maxId(name), lastIds.getOrDefault(name, 0)) + 1;
+        lastIds.put(name, id);
         item.addProperty("id", id);
         list(name).add(item);
         return id;
@@ -256,7 +258,9 @@ public class ZlServer {
     private int maxId(String name) {
         int id = 0;
         for (JsonElement e : list(name)) {
-            id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
+            if (e.getAsJsonObject().has("id")) {
+                id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
+            }
         }
         return id;
     }

@@ -168,7 +168,7 @@ public class MainContentJobsTest extends JobTestSupport {
         assertNotNull(next(main, SearchActivity.class));
     }
 
-    /** J12: the home quick button "活动报道" lists the reports, newest first; a report opens as an article. */
+    /** J12: the home quick button "活动报道" lists the reports, newest first; J10: a report opens as an article with its title, date and text. */
     @Test
     public void reportsListedFromHomeButton() {
         MainActivity main = main();
@@ -179,7 +179,11 @@ public class MainContentJobsTest extends JobTestSupport {
         assertTrue(shown.indexOf("金秋徒步活动顺利结束") < shown.indexOf("年度客户答谢会圆满举行"));
         assertFalse(shown.contains("中餐厅推出冬季养生菜单"));
         tap(reports.findViewById(R.id.rv), "金秋徒步活动顺利结束");
-        assertEquals("8", next(reports, NewsDetailActivity.class).getIntent().getStringExtra("newsId"));
+        NewsDetailActivity article = next(reports, NewsDetailActivity.class);
+        assertEquals("8", article.getIntent().getStringExtra("newsId"));
+        waitFor("article", () -> text(article, R.id.tv_title).equals("金秋徒步活动顺利结束"));
+        assertEquals("2026-10-12", text(article, R.id.tv_time));
+        assertTrue(shadowOf((WebView) article.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data.contains("金秋徒步活动于香山顺利结束"));
     }
 
     private static View home(MainActivity main) {

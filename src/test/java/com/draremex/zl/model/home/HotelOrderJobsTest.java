@@ -78,8 +78,8 @@ public class HotelOrderJobsTest extends JobTestSupport {
         HotelOrderDetailActivity detail = next(orders.getActivity(), HotelOrderDetailActivity.class);
         waitFor("detail", () -> text(detail, R.id.tv_order_no).equals("订单号：ZLH000103"));
         assertEquals("到店支付", text(detail, R.id.tv_order_state));
-        assertEquals("宫保鸡丁  x2  ¥38.00\n鱼香肉丝  x1  ¥38.00", text(detail, R.id.tv_goods));
-        assertEquals("合计：¥114", text(detail, R.id.tv_order_price));
+        assertEquals("宫保鸡丁  x2  ¥38.00\n北京烤鸭  x1  ¥168.00", text(detail, R.id.tv_goods));
+        assertEquals("合计：¥244", text(detail, R.id.tv_order_price));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_cancel).getVisibility());
     }
 

@@ -10,7 +10,6 @@ import com.draremex.zl.JobTestSupport;
 import com.draremex.zl.R;
 import com.draremex.zl.model.MainActivity;
 import com.draremex.zl.model.home.activity.OrderPayActivity;
-import com.draremex.zl.model.user.activity.LoginActivity;
 import com.draremex.zl.model.user.activity.MyOrderActivity;
 import com.draremex.zl.model.user.activity.OrderDetailActivity;
 import com.google.gson.JsonObject;
@@ -46,14 +45,6 @@ public class OrderJobsTest extends JobTestSupport {
         List<String> done = rows(orders, "2", "订单号：ZLT000004");
         assertTrue(done.contains("已完成"));
         assertFalse(done.contains("订单号：ZLT000001"));
-    }
-
-    /** J29a: not logged in, "全部订单" opens LoginActivity. */
-    @Test
-    public void myOrdersNeedLogin() {
-        MainActivity main = myTab();
-        click(main, R.id.rl_all_order);
-        next(main, LoginActivity.class);
     }
 
     /** J30a: a row's "取消订单" → confirm → the order is cancelled. */

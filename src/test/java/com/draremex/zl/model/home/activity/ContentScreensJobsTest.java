@@ -3,7 +3,6 @@ package com.draremex.zl.model.home.activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.draremex.zl.JobTestSupport;
@@ -21,23 +20,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J10 news article, J11 news center, J13 search, J14 messages. */
 public class ContentScreensJobsTest extends JobTestSupport {
-
-    /** J10: a report opens as an article with its title, date and text. */
-    @Test
-    public void articleShowsTitleDateAndText() {
-        ReportActivity reports = launch(ReportActivity.class);
-        waitFor("reports", () -> find(reports.findViewById(R.id.rv), "年度客户答谢会圆满举行") != null);
-        tap(reports.findViewById(R.id.rv), "年度客户答谢会圆满举行");
-        NewsDetailActivity article = next(reports, NewsDetailActivity.class);
-        waitFor("article", () -> text(article, R.id.tv_title).equals("年度客户答谢会圆满举行"));
-        assertEquals("2026-09-26", text(article, R.id.tv_time));
-        assertTrue(shadowOf((WebView) article.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data
-                .contains("年度客户答谢会在多功能厅举行"));
-    }
 
     /** J10: an article the server doesn't have shows its refusal. */
     @Test
