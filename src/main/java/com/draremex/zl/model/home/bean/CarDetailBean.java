@@ -11,20 +11,12 @@ public class CarDetailBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private InfoBean info;
 
         public InfoBean getInfo() {
             return info;
-        }
-
-        public void setInfo(InfoBean info) {
-            this.info = info;
         }
 
         public static class InfoBean {
@@ -39,40 +31,20 @@ public class CarDetailBean {
                 return car_name;
             }
 
-            public void setCar_name(String car_name) {
-                this.car_name = car_name;
-            }
-
             public String getPrice_sm() {
                 return price_sm;
-            }
-
-            public void setPrice_sm(String price_sm) {
-                this.price_sm = price_sm;
             }
 
             public String getService_info() {
                 return service_info;
             }
 
-            public void setService_info(String service_info) {
-                this.service_info = service_info;
-            }
-
             public String getService_type() {
                 return service_type;
             }
 
-            public void setService_type(String service_type) {
-                this.service_type = service_type;
-            }
-
             public String getPhone() {
                 return phone;
-            }
-
-            public void setPhone(String phone) {
-                this.phone = phone;
             }
         }
     }

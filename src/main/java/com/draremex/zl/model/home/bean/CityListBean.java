@@ -13,10 +13,6 @@ public class CityListBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private List<CitysBean> citys;
@@ -25,29 +21,13 @@ public class CityListBean {
             return citys;
         }
 
-        public void setCitys(List<CitysBean> citys) {
-            this.citys = citys;
-        }
-
         public static class CitysBean {
 
             private String name;
             private List<CityBean> city;
 
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public List<CityBean> getCity() {
                 return city;
-            }
-
-            public void setCity(List<CityBean> city) {
-                this.city = city;
             }
 
             @Override
@@ -65,24 +45,12 @@ public class CityListBean {
                     return name;
                 }
 
-                public void setName(String name) {
-                    this.name = name;
-                }
-
                 public int getCityid() {
                     return cityid;
                 }
 
-                public void setCityid(int cityid) {
-                    this.cityid = cityid;
-                }
-
                 public List<CountryBean> getCountry() {
                     return country;
-                }
-
-                public void setCountry(List<CountryBean> country) {
-                    this.country = country;
                 }
 
                 public static class CountryBean {
@@ -95,24 +63,12 @@ public class CityListBean {
                         return name;
                     }
 
-                    public void setName(String name) {
-                        this.name = name;
-                    }
-
                     public int getCityid() {
                         return cityid;
                     }
 
-                    public void setCityid(int cityid) {
-                        this.cityid = cityid;
-                    }
-
                     public List<CarStoreBean> getCar_store() {
                         return car_store;
-                    }
-
-                    public void setCar_store(List<CarStoreBean> car_store) {
-                        this.car_store = car_store;
                     }
 
                     public static class CarStoreBean {
@@ -124,16 +80,8 @@ public class CityListBean {
                             return id;
                         }
 
-                        public void setId(int id) {
-                            this.id = id;
-                        }
-
                         public String getStore_name() {
                             return store_name;
-                        }
-
-                        public void setStore_name(String store_name) {
-                            this.store_name = store_name;
                         }
 
                         @Override

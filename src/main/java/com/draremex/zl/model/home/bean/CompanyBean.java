@@ -13,10 +13,6 @@ public class CompanyBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String company_name;
@@ -28,32 +24,16 @@ public class CompanyBean {
             return company_name;
         }
 
-        public void setCompany_name(String company_name) {
-            this.company_name = company_name;
-        }
-
         public String getKefu_phone() {
             return kefu_phone;
-        }
-
-        public void setKefu_phone(String kefu_phone) {
-            this.kefu_phone = kefu_phone;
         }
 
         public String getKefu_erweima() {
             return kefu_erweima;
         }
 
-        public void setKefu_erweima(String kefu_erweima) {
-            this.kefu_erweima = kefu_erweima;
-        }
-
         public String getKefu_weixin() {
             return kefu_weixin;
-        }
-
-        public void setKefu_weixin(String kefu_weixin) {
-            this.kefu_weixin = kefu_weixin;
         }
     }
 }

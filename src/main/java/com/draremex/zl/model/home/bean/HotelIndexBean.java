@@ -13,10 +13,6 @@ public class HotelIndexBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private TitleImgBean title_img;
@@ -30,48 +26,24 @@ public class HotelIndexBean {
             return title_img;
         }
 
-        public void setTitle_img(TitleImgBean title_img) {
-            this.title_img = title_img;
-        }
-
         public List<NavBean> getNav() {
             return nav;
-        }
-
-        public void setNav(List<NavBean> nav) {
-            this.nav = nav;
         }
 
         public MeetingBean getMeeting() {
             return meeting;
         }
 
-        public void setMeeting(MeetingBean meeting) {
-            this.meeting = meeting;
-        }
-
         public List<MeetingtouBean> getMeetingtou() {
             return meetingtou;
-        }
-
-        public void setMeetingtou(List<MeetingtouBean> meetingtou) {
-            this.meetingtou = meetingtou;
         }
 
         public List<MeetingsanBean> getMeetingsan() {
             return meetingsan;
         }
 
-        public void setMeetingsan(List<MeetingsanBean> meetingsan) {
-            this.meetingsan = meetingsan;
-        }
-
         public List<MeetingwuBean> getMeetingwu() {
             return meetingwu;
-        }
-
-        public void setMeetingwu(List<MeetingwuBean> meetingwu) {
-            this.meetingwu = meetingwu;
         }
 
         public static class TitleImgBean {
@@ -80,10 +52,6 @@ public class HotelIndexBean {
 
             public String getAd_thumb() {
                 return ad_thumb;
-            }
-
-            public void setAd_thumb(String ad_thumb) {
-                this.ad_thumb = ad_thumb;
             }
         }
 
@@ -98,32 +66,16 @@ public class HotelIndexBean {
                 return id;
             }
 
-            public void setId(String id) {
-                this.id = id;
-            }
-
             public String getLanmu_name() {
                 return lanmu_name;
-            }
-
-            public void setLanmu_name(String lanmu_name) {
-                this.lanmu_name = lanmu_name;
             }
 
             public int getApp_id() {
                 return app_id;
             }
 
-            public void setApp_id(int app_id) {
-                this.app_id = app_id;
-            }
-
             public String getLanmu_url() {
                 return lanmu_url;
-            }
-
-            public void setLanmu_url(String lanmu_url) {
-                this.lanmu_url = lanmu_url;
             }
         }
 
@@ -138,32 +90,16 @@ public class HotelIndexBean {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getRoom_name() {
                 return room_name;
-            }
-
-            public void setRoom_name(String room_name) {
-                this.room_name = room_name;
             }
 
             public String getPic_url() {
                 return pic_url;
             }
 
-            public void setPic_url(String pic_url) {
-                this.pic_url = pic_url;
-            }
-
             public String getRoom_content() {
                 return room_content;
-            }
-
-            public void setRoom_content(String room_content) {
-                this.room_content = room_content;
             }
         }
 
@@ -177,24 +113,12 @@ public class HotelIndexBean {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getRoom_name() {
                 return room_name;
             }
 
-            public void setRoom_name(String room_name) {
-                this.room_name = room_name;
-            }
-
             public String getPic_url() {
                 return pic_url;
-            }
-
-            public void setPic_url(String pic_url) {
-                this.pic_url = pic_url;
             }
         }
 
@@ -208,24 +132,12 @@ public class HotelIndexBean {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getRoom_name() {
                 return room_name;
             }
 
-            public void setRoom_name(String room_name) {
-                this.room_name = room_name;
-            }
-
             public String getPic_url() {
                 return pic_url;
-            }
-
-            public void setPic_url(String pic_url) {
-                this.pic_url = pic_url;
             }
         }
 
@@ -239,24 +151,12 @@ public class HotelIndexBean {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getRoom_name() {
                 return room_name;
             }
 
-            public void setRoom_name(String room_name) {
-                this.room_name = room_name;
-            }
-
             public String getPic_url() {
                 return pic_url;
-            }
-
-            public void setPic_url(String pic_url) {
-                this.pic_url = pic_url;
             }
         }
     }

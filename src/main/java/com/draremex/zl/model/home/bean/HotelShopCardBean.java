@@ -13,20 +13,12 @@ public class HotelShopCardBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private List<ShopCardLanmuInfoBean> lanmuInfo;
 
         public List<ShopCardLanmuInfoBean> getLanmuInfo() {
             return lanmuInfo;
-        }
-
-        public void setLanmuInfo(List<ShopCardLanmuInfoBean> lanmuInfo) {
-            this.lanmuInfo = lanmuInfo;
         }
     }
 }

@@ -13,10 +13,6 @@ public class HotelTitleBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private int id;
@@ -27,24 +23,12 @@ public class HotelTitleBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getLanmu_name() {
             return lanmu_name;
         }
 
-        public void setLanmu_name(String lanmu_name) {
-            this.lanmu_name = lanmu_name;
-        }
-
         public String getImg() {
             return img;
-        }
-
-        public void setImg(String img) {
-            this.img = img;
         }
     }
 }

@@ -13,20 +13,12 @@ public class HotelTravelBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private List<TitleBean> title;
 
         public List<TitleBean> getTitle() {
             return title;
-        }
-
-        public void setTitle(List<TitleBean> title) {
-            this.title = title;
         }
 
         public static class TitleBean {
@@ -38,16 +30,8 @@ public class HotelTravelBean {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getLanmu_name() {
                 return lanmu_name;
-            }
-
-            public void setLanmu_name(String lanmu_name) {
-                this.lanmu_name = lanmu_name;
             }
         }
     }

@@ -11,10 +11,6 @@ public class HotelTravelDetailBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String title;
@@ -26,32 +22,16 @@ public class HotelTravelDetailBean {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getContent() {
             return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
 
         public String getIntro() {
             return intro;
         }
 
-        public void setIntro(String intro) {
-            this.intro = intro;
-        }
-
         public String getPic() {
             return pic;
-        }
-
-        public void setPic(String pic) {
-            this.pic = pic;
         }
     }
 }

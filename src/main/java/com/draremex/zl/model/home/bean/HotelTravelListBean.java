@@ -15,39 +15,19 @@ public class HotelTravelListBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getPic() {
         return pic;
-    }
-
-    public void setPic(String pic) {
-        this.pic = pic;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getIntro() {
         return intro;
     }
 
-    public void setIntro(String intro) {
-        this.intro = intro;
-    }
-
     public String getAddtime() {
         return addtime;
-    }
-
-    public void setAddtime(String addtime) {
-        this.addtime = addtime;
     }
 }

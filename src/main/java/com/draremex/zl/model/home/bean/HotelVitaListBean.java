@@ -13,10 +13,6 @@ public class HotelVitaListBean {
         return data;
     }
 
-    public void setData(DataBeanX data) {
-        this.data = data;
-    }
-
     public static class DataBeanX {
 
         private String title_img;
@@ -27,24 +23,12 @@ public class HotelVitaListBean {
             return title_img;
         }
 
-        public void setTitle_img(String title_img) {
-            this.title_img = title_img;
-        }
-
         public List<FooterBean> getFooter() {
             return footer;
         }
 
-        public void setFooter(List<FooterBean> footer) {
-            this.footer = footer;
-        }
-
         public List<DataBean> getData() {
             return data;
-        }
-
-        public void setData(List<DataBean> data) {
-            this.data = data;
         }
 
         public static class FooterBean {
@@ -53,10 +37,6 @@ public class HotelVitaListBean {
 
             public String getValue() {
                 return value;
-            }
-
-            public void setValue(String value) {
-                this.value = value;
             }
         }
 
@@ -73,48 +53,24 @@ public class HotelVitaListBean {
                 return rec_id;
             }
 
-            public void setRec_id(int rec_id) {
-                this.rec_id = rec_id;
-            }
-
             public String getRec_name() {
                 return rec_name;
-            }
-
-            public void setRec_name(String rec_name) {
-                this.rec_name = rec_name;
             }
 
             public String getRec_xli() {
                 return rec_xli;
             }
 
-            public void setRec_xli(String rec_xli) {
-                this.rec_xli = rec_xli;
-            }
-
             public int getRec_num() {
                 return rec_num;
-            }
-
-            public void setRec_num(int rec_num) {
-                this.rec_num = rec_num;
             }
 
             public String getRec_time() {
                 return rec_time;
             }
 
-            public void setRec_time(String rec_time) {
-                this.rec_time = rec_time;
-            }
-
             public String getRec_content() {
                 return rec_content;
-            }
-
-            public void setRec_content(String rec_content) {
-                this.rec_content = rec_content;
             }
         }
     }

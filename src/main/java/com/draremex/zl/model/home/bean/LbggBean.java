@@ -12,8 +12,4 @@ public class LbggBean implements Serializable {
     public String getAd_thumb() {
         return ad_thumb;
     }
-
-    public void setAd_thumb(String ad_thumb) {
-        this.ad_thumb = ad_thumb;
-    }
 }

@@ -11,10 +11,6 @@ public class MessageDetailBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String f_name;
@@ -26,32 +22,16 @@ public class MessageDetailBean {
             return f_name;
         }
 
-        public void setF_name(String f_name) {
-            this.f_name = f_name;
-        }
-
         public String getT_msg() {
             return t_msg;
-        }
-
-        public void setT_msg(String t_msg) {
-            this.t_msg = t_msg;
         }
 
         public String getAdd_time() {
             return add_time;
         }
 
-        public void setAdd_time(String add_time) {
-            this.add_time = add_time;
-        }
-
         public String getHead_img() {
             return head_img;
-        }
-
-        public void setHead_img(String head_img) {
-            this.head_img = head_img;
         }
     }
 }

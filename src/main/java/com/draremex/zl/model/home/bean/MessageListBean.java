@@ -13,10 +13,6 @@ public class MessageListBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private int m_id;
@@ -30,48 +26,24 @@ public class MessageListBean {
             return m_id;
         }
 
-        public void setM_id(int m_id) {
-            this.m_id = m_id;
-        }
-
         public String getHead_img() {
             return head_img;
-        }
-
-        public void setHead_img(String head_img) {
-            this.head_img = head_img;
         }
 
         public String getF_name() {
             return f_name;
         }
 
-        public void setF_name(String f_name) {
-            this.f_name = f_name;
-        }
-
         public String getAdd_time() {
             return add_time;
-        }
-
-        public void setAdd_time(String add_time) {
-            this.add_time = add_time;
         }
 
         public String getT_msg() {
             return t_msg;
         }
 
-        public void setT_msg(String t_msg) {
-            this.t_msg = t_msg;
-        }
-
         public int getR_state() {
             return r_state;
-        }
-
-        public void setR_state(int r_state) {
-            this.r_state = r_state;
         }
     }
 }

@@ -13,23 +13,11 @@ public class NewListBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getPic() {
         return pic;
-    }
-
-    public void setPic(String pic) {
-        this.pic = pic;
     }
 }

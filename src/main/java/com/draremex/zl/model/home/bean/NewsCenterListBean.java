@@ -12,8 +12,4 @@ public class NewsCenterListBean {
     public List<NewListBean> getData() {
         return data;
     }
-
-    public void setData(List<NewListBean> data) {
-        this.data = data;
-    }
 }

@@ -11,10 +11,6 @@ public class NewsDetailBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String title;
@@ -25,24 +21,12 @@ public class NewsDetailBean {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getAddtime() {
             return addtime;
         }
 
-        public void setAddtime(String addtime) {
-            this.addtime = addtime;
-        }
-
         public String getContent() {
             return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
     }
 }

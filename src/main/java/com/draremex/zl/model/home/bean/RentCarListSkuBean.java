@@ -13,20 +13,12 @@ public class RentCarListSkuBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private List<SkuListBean> sku_list;
 
         public List<SkuListBean> getSku_list() {
             return sku_list;
-        }
-
-        public void setSku_list(List<SkuListBean> sku_list) {
-            this.sku_list = sku_list;
         }
 
         public static class SkuListBean {
@@ -39,24 +31,12 @@ public class RentCarListSkuBean {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getZname() {
                 return zname;
             }
 
-            public void setZname(String zname) {
-                this.zname = zname;
-            }
-
             public List<SkusBean> getSkus() {
                 return skus;
-            }
-
-            public void setSkus(List<SkusBean> skus) {
-                this.skus = skus;
             }
 
             public static class SkusBean {
@@ -68,16 +48,8 @@ public class RentCarListSkuBean {
                     return id;
                 }
 
-                public void setId(int id) {
-                    this.id = id;
-                }
-
                 public String getName() {
                     return name;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
                 }
             }
         }

@@ -13,10 +13,6 @@ public class RoomDetailBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String id;
@@ -28,32 +24,16 @@ public class RoomDetailBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getRoom_content() {
             return room_content;
-        }
-
-        public void setRoom_content(String room_content) {
-            this.room_content = room_content;
         }
 
         public String getRoom_intro() {
             return room_intro;
         }
 
-        public void setRoom_intro(String room_intro) {
-            this.room_intro = room_intro;
-        }
-
         public List<ImagesBean> getImages() {
             return images;
-        }
-
-        public void setImages(List<ImagesBean> images) {
-            this.images = images;
         }
 
         public static class ImagesBean {
@@ -62,10 +42,6 @@ public class RoomDetailBean {
 
             public String getUrl() {
                 return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
             }
         }
     }

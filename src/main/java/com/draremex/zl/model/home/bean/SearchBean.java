@@ -13,10 +13,6 @@ public class SearchBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private List<HotBean> hot;
@@ -26,16 +22,8 @@ public class SearchBean {
             return hot;
         }
 
-        public void setHot(List<HotBean> hot) {
-            this.hot = hot;
-        }
-
         public List<RecommendBean> getRecommend() {
             return recommend;
-        }
-
-        public void setRecommend(List<RecommendBean> recommend) {
-            this.recommend = recommend;
         }
 
         public static class HotBean {
@@ -45,10 +33,6 @@ public class SearchBean {
             public String getContent() {
                 return content;
             }
-
-            public void setContent(String content) {
-                this.content = content;
-            }
         }
 
         public static class RecommendBean {
@@ -57,10 +41,6 @@ public class SearchBean {
 
             public String getContent() {
                 return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
             }
         }
     }

@@ -18,47 +18,23 @@ public class ShopCardMenuBean implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getRoom_name() {
         return room_name;
-    }
-
-    public void setRoom_name(String room_name) {
-        this.room_name = room_name;
     }
 
     public String getRoom_price() {
         return room_price;
     }
 
-    public void setRoom_price(String room_price) {
-        this.room_price = room_price;
-    }
-
     public String getPic_url() {
         return pic_url;
-    }
-
-    public void setPic_url(String pic_url) {
-        this.pic_url = pic_url;
     }
 
     public String getRoom_content() {
         return room_content;
     }
 
-    public void setRoom_content(String room_content) {
-        this.room_content = room_content;
-    }
-
     public int getCount() {
         return count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
     }
 }

@@ -13,20 +13,12 @@ public class TourListBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private List<TravelListBean> list;
 
         public List<TravelListBean> getList() {
             return list;
-        }
-
-        public void setList(List<TravelListBean> list) {
-            this.list = list;
         }
     }
 }

@@ -12,8 +12,4 @@ public class TravelSearchBean {
     public List<TravelListBean> getData() {
         return data;
     }
-
-    public void setData(List<TravelListBean> data) {
-        this.data = data;
-    }
 }

@@ -14,10 +14,6 @@ public class VisaHomeIndexBean implements Serializable {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean implements Serializable {
 
         private List<NavBean> nav;
@@ -28,24 +24,12 @@ public class VisaHomeIndexBean implements Serializable {
             return nav;
         }
 
-        public void setNav(List<NavBean> nav) {
-            this.nav = nav;
-        }
-
         public List<LbggBean> getLbgg() {
             return lbgg;
         }
 
-        public void setLbgg(List<LbggBean> lbgg) {
-            this.lbgg = lbgg;
-        }
-
         public List<VisaListBean> getVisa_list() {
             return visa_list;
-        }
-
-        public void setVisa_list(List<VisaListBean> visa_list) {
-            this.visa_list = visa_list;
         }
 
         public static class NavBean implements Serializable {
@@ -54,10 +38,6 @@ public class VisaHomeIndexBean implements Serializable {
 
             public String getTitle() {
                 return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
             }
         }
 
@@ -71,24 +51,12 @@ public class VisaHomeIndexBean implements Serializable {
                 return class_id;
             }
 
-            public void setClass_id(int class_id) {
-                this.class_id = class_id;
-            }
-
             public String getClass_name() {
                 return class_name;
             }
 
-            public void setClass_name(String class_name) {
-                this.class_name = class_name;
-            }
-
             public List<VisaBean> getVisa() {
                 return visa;
-            }
-
-            public void setVisa(List<VisaBean> visa) {
-                this.visa = visa;
             }
 
             public static class VisaBean implements Serializable {
@@ -102,32 +70,16 @@ public class VisaHomeIndexBean implements Serializable {
                     return id;
                 }
 
-                public void setId(int id) {
-                    this.id = id;
-                }
-
                 public String getPic_url() {
                     return pic_url;
-                }
-
-                public void setPic_url(String pic_url) {
-                    this.pic_url = pic_url;
                 }
 
                 public String getVisa_name() {
                     return visa_name;
                 }
 
-                public void setVisa_name(String visa_name) {
-                    this.visa_name = visa_name;
-                }
-
                 public String getPrice() {
                     return price;
-                }
-
-                public void setPrice(String price) {
-                    this.price = price;
                 }
             }
         }

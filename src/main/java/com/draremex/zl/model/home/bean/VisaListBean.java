@@ -14,31 +14,15 @@ public class VisaListBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getPic_url() {
         return pic_url;
-    }
-
-    public void setPic_url(String pic_url) {
-        this.pic_url = pic_url;
     }
 
     public String getVisa_name() {
         return visa_name;
     }
 
-    public void setVisa_name(String visa_name) {
-        this.visa_name = visa_name;
-    }
-
     public String getPrice() {
         return price;
-    }
-
-    public void setPrice(String price) {
-        this.price = price;
     }
 }

@@ -13,10 +13,6 @@ public class VisaListMainBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String class_name;
@@ -26,16 +22,8 @@ public class VisaListMainBean {
             return class_name;
         }
 
-        public void setClass_name(String class_name) {
-            this.class_name = class_name;
-        }
-
         public List<VisaListBean> getList() {
             return list;
-        }
-
-        public void setList(List<VisaListBean> list) {
-            this.list = list;
         }
     }
 }

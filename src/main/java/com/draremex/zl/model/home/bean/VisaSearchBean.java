@@ -12,8 +12,4 @@ public class VisaSearchBean {
     public List<VisaListBean> getData() {
         return data;
     }
-
-    public void setData(List<VisaListBean> data) {
-        this.data = data;
-    }
 }

@@ -11,10 +11,6 @@ public class LoginBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private int member_id;
@@ -25,24 +21,12 @@ public class LoginBean {
             return member_id;
         }
 
-        public void setMember_id(int member_id) {
-            this.member_id = member_id;
-        }
-
         public String getUsername() {
             return username;
         }
 
-        public void setUsername(String username) {
-            this.username = username;
-        }
-
         public String getPhone() {
             return phone;
-        }
-
-        public void setPhone(String phone) {
-            this.phone = phone;
         }
     }
 }

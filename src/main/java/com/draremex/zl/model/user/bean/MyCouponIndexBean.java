@@ -13,10 +13,6 @@ public class MyCouponIndexBean {
         return data;
     }
 
-    public void setData(List<CouponListBean> data) {
-        this.data = data;
-    }
-
     public static class CouponListBean {
 
         private int id;
@@ -33,56 +29,28 @@ public class MyCouponIndexBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public int getType() {
             return type;
-        }
-
-        public void setType(int type) {
-            this.type = type;
         }
 
         public String getReduce_price() {
             return reduce_price;
         }
 
-        public void setReduce_price(String reduce_price) {
-            this.reduce_price = reduce_price;
-        }
-
         public String getShop_coupon_name() {
             return shop_coupon_name;
-        }
-
-        public void setShop_coupon_name(String shop_coupon_name) {
-            this.shop_coupon_name = shop_coupon_name;
         }
 
         public String getContent() {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public String getStr_time() {
             return str_time;
         }
 
-        public void setStr_time(String str_time) {
-            this.str_time = str_time;
-        }
-
         public String getEnd_time() {
             return end_time;
-        }
-
-        public void setEnd_time(String end_time) {
-            this.end_time = end_time;
         }
 
         public int getState() {
@@ -95,10 +63,6 @@ public class MyCouponIndexBean {
 
         public int getKlq_number() {
             return klq_number;
-        }
-
-        public void setKlq_number(int klq_number) {
-            this.klq_number = klq_number;
         }
     }
 }

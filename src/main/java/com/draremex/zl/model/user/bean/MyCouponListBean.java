@@ -14,20 +14,12 @@ public class MyCouponListBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private List<CouponListBean> coupon_list;
 
         public List<CouponListBean> getCoupon_list() {
             return coupon_list;
-        }
-
-        public void setCoupon_list(List<CouponListBean> coupon_list) {
-            this.coupon_list = coupon_list;
         }
 
         public static class CouponListBean implements Serializable {
@@ -42,40 +34,20 @@ public class MyCouponListBean {
                 return full_money;
             }
 
-            public void setFull_money(int full_money) {
-                this.full_money = full_money;
-            }
-
             public String getCoupon_name() {
                 return coupon_name;
-            }
-
-            public void setCoupon_name(String coupon_name) {
-                this.coupon_name = coupon_name;
             }
 
             public String getStarttime() {
                 return starttime;
             }
 
-            public void setStarttime(String starttime) {
-                this.starttime = starttime;
-            }
-
             public String getEndtime() {
                 return endtime;
             }
 
-            public void setEndtime(String endtime) {
-                this.endtime = endtime;
-            }
-
             public CouponInfoBean getCoupon_info() {
                 return coupon_info;
-            }
-
-            public void setCoupon_info(CouponInfoBean coupon_info) {
-                this.coupon_info = coupon_info;
             }
 
             public static class CouponInfoBean implements Serializable {
@@ -84,10 +56,6 @@ public class MyCouponListBean {
 
                 public String getContent() {
                     return content;
-                }
-
-                public void setContent(String content) {
-                    this.content = content;
                 }
             }
         }

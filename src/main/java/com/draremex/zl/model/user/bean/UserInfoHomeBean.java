@@ -11,10 +11,6 @@ public class UserInfoHomeBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private int member_id;
@@ -29,56 +25,28 @@ public class UserInfoHomeBean {
             return member_id;
         }
 
-        public void setMember_id(int member_id) {
-            this.member_id = member_id;
-        }
-
         public String getHeadpic() {
             return headpic;
-        }
-
-        public void setHeadpic(String headpic) {
-            this.headpic = headpic;
         }
 
         public String getNickname() {
             return nickname;
         }
 
-        public void setNickname(String nickname) {
-            this.nickname = nickname;
-        }
-
         public String getUsername() {
             return username;
-        }
-
-        public void setUsername(String username) {
-            this.username = username;
         }
 
         public String getPhone() {
             return phone;
         }
 
-        public void setPhone(String phone) {
-            this.phone = phone;
-        }
-
         public int getScore() {
             return score;
         }
 
-        public void setScore(int score) {
-            this.score = score;
-        }
-
         public int getCoupon_count() {
             return coupon_count;
-        }
-
-        public void setCoupon_count(int coupon_count) {
-            this.coupon_count = coupon_count;
         }
     }
 }
