@@ -195,7 +195,7 @@ public class CarJobsTest extends JobTestSupport {
         waitFor("cars of 体育中心店", () -> titles(list).equals(Arrays.asList("大众帕萨特")));
         click(((RecyclerView) list.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.tv_baidu_map));
         Dialog map = ShadowDialog.getLatestDialog();
-        assertEquals(Arrays.asList("体育中心店", "体育中心店", "地址：广州市天河区体育西路103号", "营业时间：08:30-19:30 联系电话：020-38880003"),
+        assertEquals(Arrays.asList("体育中心店", "关闭", "体育中心店", "地址：广州市天河区体育西路103号", "营业时间：08:30-19:30 联系电话：020-38880003"),
                 texts(map.getWindow().getDecorView()));
         TextureMapView mapView = map.findViewById(R.id.mapView);
         MapStatus status = mapView.getMap().getMapStatus();
