@@ -2,6 +2,7 @@ package com.draremex.zl;
 
 import android.app.ActivityManager;
 import android.app.KeyguardManager;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -123,7 +124,11 @@ public class TestActivity2 extends AppCompatActivity implements ActionBarClickLi
 
 
                 intent.putExtra("data", "跳转demo11");
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    KLog.e("ssss" + "   " + e.getMessage());
+                }
             }
         });
 
