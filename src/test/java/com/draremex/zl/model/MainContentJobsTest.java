@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
@@ -32,6 +33,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -206,7 +208,7 @@ public class MainContentJobsTest extends JobTestSupport {
     }
 
     private static View page(FragmentActivity activity, Class<?> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : fragments(activity.getSupportFragmentManager())) {
             if (type.isInstance(f)) {
                 return f.getView();
             }
@@ -215,11 +217,23 @@ public class MainContentJobsTest extends JobTestSupport {
     }
 
     private static View newsTab(FragmentActivity activity, String title) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : fragments(activity.getSupportFragmentManager())) {
             if (f instanceof HomeNewsFragment && title.equals(f.getArguments().getString(HomeNewsFragment.NEWSTITLE))) {
                 return f.getView();
             }
         }
         return null;
+    }
+
+    /** The fragments of a manager and, in turn, those their own pagers hold. */
+    private static List<Fragment> fragments(FragmentManager manager) {
+        List<Fragment> all = new ArrayList<>();
+        for (Fragment f : manager.getFragments()) {
+            all.add(f);
+            if (f.isAdded()) {
+                all.addAll(fragments(f.getChildFragmentManager()));
+            }
+        }
+        return all;
     }
 }

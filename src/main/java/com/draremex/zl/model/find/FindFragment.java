@@ -115,7 +115,7 @@ public class FindFragment extends BaseFragment {
                 }
             }
 
-            vpHomeMain.setAdapter(new BaseFragmentPagerAdapterWithoutTitle(getActivity().getSupportFragmentManager(), mTitles,fragments));
+            vpHomeMain.setAdapter(new BaseFragmentPagerAdapterWithoutTitle(getChildFragmentManager(), mTitles,fragments));
             homeTabTop.setupWithViewPager(vpHomeMain);
             if (fragments.size()>4){
                 homeTabTop.setTabMode(TabLayout.MODE_SCROLLABLE);
