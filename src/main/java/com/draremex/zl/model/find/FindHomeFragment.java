@@ -517,11 +517,13 @@ public class FindHomeFragment extends BaseFragment {
 
             @Override
             public void onFailure(String errorMsg) {
+                refresh.finishRefresh();
                 KLog.e("sss 22  " + errorMsg);
             }
 
             @Override
             public void onError(String errorMsg) {
+                refresh.finishRefresh();
                 KLog.e("sss 33  " + errorMsg);
             }
         });
