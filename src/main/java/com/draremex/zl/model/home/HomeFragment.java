@@ -778,11 +778,13 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onFailure(String e) {
+                refresh.finishRefresh();
                 KLog.e("sss 22  " + e);
             }
 
             @Override
             public void onError(String response) {
+                refresh.finishRefresh();
                 KLog.e("sss 33  " + response);
             }
         });
