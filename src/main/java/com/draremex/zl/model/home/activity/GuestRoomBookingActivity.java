@@ -298,7 +298,8 @@ public class GuestRoomBookingActivity extends BaseActivity {
         try {
             if (hotelRoomTypeBean.getData().getMeetingtou().get(position).getRoom_stock() ==0){
                 ToastUtils.error("房间已满，无法预订");
-                menuRoomType.setEnabled(false);
+                menuRoomType.setData(roomType != null ? roomType : roomTypes.get(position), roomTypes, false);
+                menuRoomType.setEnabled(true);
                 return;
             }
             menuRoomType.setEnabled(true);
@@ -549,6 +550,10 @@ public class GuestRoomBookingActivity extends BaseActivity {
                             ToastUtils.error("请输入备注");
                             return;
                         }
+                        if (!cxTerms.isChecked()){
+                            ToastUtils.error("请阅读并同意预订条款");
+                            return;
+                        }
                         showSearchTypeDialog();
                     }
                 }
@@ -604,9 +609,9 @@ public class GuestRoomBookingActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(result);
                     int errcode = jsonObject.getInt("errcode");
                     String message = jsonObject.getString("message");
-                    String order_id = jsonObject.getJSONObject("data").getString("order_id");
-                    KLog.e("sss  "+order_id);
                     if (errcode == 0){
+                        String order_id = jsonObject.getJSONObject("data").getString("order_id");
+                        KLog.e("sss  "+order_id);
                         shoeSuccestDialog(order_id);
                     }else{
                         showToastShort(message);
@@ -672,7 +677,7 @@ public class GuestRoomBookingActivity extends BaseActivity {
                 switch (dataType) {
                     case 0:
                         if (endTimeData != null) {
-                            if (date.compareTo(endTimeData) > 0) {
+                            if (date.compareTo(endTimeData) >= 0) {
                                 ToastUtils.error("离店日期需大于入住日期！");
                                 return;
                             }
@@ -688,7 +693,7 @@ public class GuestRoomBookingActivity extends BaseActivity {
                             ToastUtils.error("请先选择入住日期！");
                             return;
                         }
-                        if (startTimeData.compareTo(date) > 0) {
+                        if (startTimeData.compareTo(date) >= 0) {
                             ToastUtils.error("离店日期需大于入住日期！");
                             return;
                         }
