@@ -156,11 +156,17 @@ public class GuestRoomEvaluateActivity extends BaseActivity {
 
             @Override
             public void onFailure(String json) {
+                if (!isFinishing()) {
+                    customProgressDialogIos.dismiss();
+                }
                 btnGetCode.reset();
             }
 
             @Override
             public void onError(String json) {
+                if (!isFinishing()) {
+                    customProgressDialogIos.dismiss();
+                }
                 btnGetCode.reset();
             }
         });
