@@ -116,6 +116,9 @@ public class MessageActivity extends BaseActivity {
                         first++;
                     }
                 }
+                if (refresh != null && refresh.isRefreshing()) {
+                    refresh.finishRefresh();
+                }
             }
 
             @Override
@@ -125,6 +128,9 @@ public class MessageActivity extends BaseActivity {
                         customProgressDialogIos.dismiss();
                         first++;
                     }
+                }
+                if (refresh != null && refresh.isRefreshing()) {
+                    refresh.finishRefresh();
                 }
             }
         });
