@@ -179,6 +179,9 @@ public class NewsCenterActivity extends BaseActivity {
                     customProgressDialogIos.dismiss();
                     isFirst = false;
                 }
+                if (refresh != null && refresh.isRefreshing()) {
+                    refresh.finishRefresh();
+                }
             }
 
             @Override
@@ -186,6 +189,9 @@ public class NewsCenterActivity extends BaseActivity {
                 if (!NewsCenterActivity.this.isFinishing()) {
                     customProgressDialogIos.dismiss();
                     isFirst = false;
+                }
+                if (refresh != null && refresh.isRefreshing()) {
+                    refresh.finishRefresh();
                 }
             }
         });
