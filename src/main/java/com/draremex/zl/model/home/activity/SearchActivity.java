@@ -83,6 +83,7 @@ public class SearchActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //点击搜索的时候隐藏软键盘
                     closeInputMethod();
+                    addHistoryWord(searchEditText.getText().toString().trim());
                     Bundle bundle = new Bundle();
                     switch (searchType) {
                         case 0:
@@ -118,6 +119,7 @@ public class SearchActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        getHistoryWord();
         getSearchData();
     }
 

@@ -55,7 +55,7 @@ public class ContentScreensJobsTest extends JobTestSupport {
         assertNotNull(find(center.findViewById(R.id.rv_news), "新闻中心暂时还没有消息"));
     }
 
-    /** J13: hot words come most searched first; tour and visa searches list what matches and count the word. */
+    /** J13: hot words come most searched first; tour and visa searches list what matches, count the word and keep it in the history. */
     @Test
     public void searchFindsToursAndVisas() {
         SearchActivity search = launch(SearchActivity.class);
@@ -69,6 +69,8 @@ public class ContentScreensJobsTest extends JobTestSupport {
         waitFor("tours", () -> find(tours.findViewById(R.id.rv), "西安兵马俑三日游") != null);
         assertNull(find(tours.findViewById(R.id.rv), "北京故宫长城五日游"));
         assertEquals(13, server.first("search_words", w -> w.get("content").getAsString().equals("兵马俑")).get("count").getAsInt());
+        assertNotNull(find(search.findViewById(R.id.fl_history_words), "兵马俑"));
+        assertNotNull(find(launch(SearchActivity.class).findViewById(R.id.fl_history_words), "兵马俑"));
 
         TravelListActivity none = submit(search, "火星", TravelListActivity.class);
         waitFor("empty", () -> find(none.findViewById(R.id.rv), "没有找到此类旅游的信息") != null);
