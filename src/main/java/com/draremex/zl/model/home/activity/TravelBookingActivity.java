@@ -298,10 +298,13 @@ public class TravelBookingActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     int errcode = jsonObject.getInt("errcode");
-                    jsonObject.getString("message");
-                    KLog.e("sss  "+jsonObject.getJSONObject("data").getString("order_id"));
-                    if (errcode == 0)
+                    String message = jsonObject.getString("message");
+                    if (errcode == 0) {
                         showToastShort("恭喜您！订单提交成功,请到店支付");
+                        KLog.e("sss  "+jsonObject.getJSONObject("data").getString("order_id"));
+                    } else {
+                        ToastUtils.error(message);
+                    }
                 } catch (Exception e) {
 
                 }
