@@ -261,6 +261,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
     }
 
+    /** 加载失败：再次绑定到最后一条时重新请求 */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     /** 数据位置 position 上 item 内 id 为 viewId 的 View，不在屏幕上时为 null */
     public View getViewByPosition(RecyclerView recyclerView, int position, int viewId) {
         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(position + getHeaderLayoutCount());

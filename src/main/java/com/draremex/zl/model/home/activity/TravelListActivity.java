@@ -430,6 +430,9 @@ public class TravelListActivity extends BaseActivity {
 
             @Override
             public void onFailure(String e) {
+                if (refresh != null) {
+                    refresh.finishRefresh();
+                }
                 if (!isFinishing()) {
                     //关闭加载框
                     customProgressDialogIos.dismiss();
@@ -440,6 +443,9 @@ public class TravelListActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
+                if (refresh != null) {
+                    refresh.finishRefresh();
+                }
                 if (!isFinishing()) {
                     //关闭加载框
                     customProgressDialogIos.dismiss();
@@ -553,6 +559,13 @@ public class TravelListActivity extends BaseActivity {
 
             @Override
             public void onFailure(String e) {
+                if (refresh != null) {
+                    refresh.finishRefresh();
+                }
+                if (nowPage > 1) {
+                    nowPage--;
+                    listAdapter.loadMoreFail();
+                }
                 if (!isFrist && !isFinishing()) {
                     //关闭加载框
                     customProgressDialogIos.dismiss();
@@ -561,6 +574,13 @@ public class TravelListActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
+                if (refresh != null) {
+                    refresh.finishRefresh();
+                }
+                if (nowPage > 1) {
+                    nowPage--;
+                    listAdapter.loadMoreFail();
+                }
                 if (!isFrist && !isFinishing()) {
                     //关闭加载框
                     customProgressDialogIos.dismiss();
