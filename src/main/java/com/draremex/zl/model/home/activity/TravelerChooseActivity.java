@@ -139,7 +139,7 @@ public class TravelerChooseActivity extends BaseActivity {
                         }
                     }
                 });
-                return false;
+                return true;
             }
         });
     }
