@@ -507,7 +507,7 @@ public class VisaCommitOrderActivity extends BaseActivity {
         tvDetermine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                contactsList.clear();
+                contactsList = new ArrayList<>();
                 if (contactsAdapter != null && contactsAdapter.getData().size() > 0) {
                     for (ContactsBean bean : contactsAdapter.getData()) {
                         if (bean.isSelect()) {
