@@ -293,6 +293,9 @@ public class VisaListActivity extends BaseActivity {
 
             @Override
             public void onFailure(String response) {
+                if (refresh != null && refresh.isRefreshing()) {
+                    refresh.finishRefresh();
+                }
                 if (!isFrist && !isFinishing()) {
                     customProgressDialogIos.dismiss();
                 }
@@ -301,6 +304,9 @@ public class VisaListActivity extends BaseActivity {
 
             @Override
             public void onError(String response) {
+                if (refresh != null && refresh.isRefreshing()) {
+                    refresh.finishRefresh();
+                }
                 if (!isFrist && !isFinishing()) {
                     customProgressDialogIos.dismiss();
                 }
@@ -355,6 +361,9 @@ public class VisaListActivity extends BaseActivity {
 
             @Override
             public void onFailure(String response) {
+                if (refresh != null && refresh.isRefreshing()) {
+                    refresh.finishRefresh();
+                }
                 if (!isFinishing()) {
                     customProgressDialogIos.dismiss();
                     isFrist = true;
@@ -364,6 +373,9 @@ public class VisaListActivity extends BaseActivity {
 
             @Override
             public void onError(String response) {
+                if (refresh != null && refresh.isRefreshing()) {
+                    refresh.finishRefresh();
+                }
                 if (!isFinishing()) {
                     customProgressDialogIos.dismiss();
                     isFrist = true;
