@@ -77,6 +77,8 @@ public class HomeGnlyClassAdapter extends BaseQuickAdapter<HomeIndexBean.DataBea
                     .setProportion(1.5f)
                     .append("起")
                     .into(tvPrice);
+        } else {
+            tvPrice.setText("");
         }
         helper.addOnClickListener(R.id.btn_reservation);
     }
