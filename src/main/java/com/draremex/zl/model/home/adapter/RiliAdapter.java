@@ -43,6 +43,8 @@ public class RiliAdapter extends BaseQuickAdapter<DateInfo, BaseViewHolder> {
                 helper.setTextColor(R.id.tv_days, ContextCompat.getColor(mContext, R.color.textColor));
                 if (!TextUtils.isEmpty(item.getPrice())) {
                     helper.setText(R.id.tv_price, "¥" + NumberFormatUtils.getInteger(item.getPrice(), 0));
+                } else {
+                    helper.setText(R.id.tv_price, "");
                 }
             } else {
                 helper.setVisible(R.id.tv_price, false);
@@ -53,6 +55,8 @@ public class RiliAdapter extends BaseQuickAdapter<DateInfo, BaseViewHolder> {
             helper.setTextColor(R.id.tv_days, ContextCompat.getColor(mContext, R.color.textColor));
             if (!TextUtils.isEmpty(item.getPrice())) {
                 helper.setText(R.id.tv_price, "¥" + NumberFormatUtils.getInteger(item.getPrice(), 0));
+            } else {
+                helper.setText(R.id.tv_price, "");
             }
         }
 
