@@ -188,6 +188,9 @@ public class GuestChineseRestaurantFragment extends BaseFragment {
                         if (msv != null) {
                             msv.showEmpty();
                         }
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
+                        }
                     }
 
                     @Override
@@ -200,6 +203,9 @@ public class GuestChineseRestaurantFragment extends BaseFragment {
                         }
                         if (msv != null) {
                             msv.showEmpty();
+                        }
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
