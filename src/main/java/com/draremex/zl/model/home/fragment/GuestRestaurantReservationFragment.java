@@ -188,6 +188,9 @@ public class GuestRestaurantReservationFragment extends BaseFragment {
                 if (msv != null) {
                     msv.showEmpty();
                 }
+                if (refresh != null && refresh.isRefreshing()) {
+                    refresh.finishRefresh();
+                }
 
             }
 
@@ -201,6 +204,9 @@ public class GuestRestaurantReservationFragment extends BaseFragment {
                 }
                 if (msv != null) {
                     msv.showEmpty();
+                }
+                if (refresh != null && refresh.isRefreshing()) {
+                    refresh.finishRefresh();
                 }
 
             }
