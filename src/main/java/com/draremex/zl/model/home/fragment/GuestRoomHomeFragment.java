@@ -120,29 +120,30 @@ public class GuestRoomHomeFragment extends BaseFragment {
             ToastUtils.error("网络断开");
             msv.setVisibility(View.VISIBLE);
             msv.showNoNetwork();
-        } else {
-            rv.setLayoutManager(new LinearLayoutManager(getActivity()));
-            TravelHomeAdapter travelHomeAdapter = new TravelHomeAdapter(new ArrayList<>());
-            rv.setAdapter(travelHomeAdapter);
+        }
+        rv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        TravelHomeAdapter travelHomeAdapter = new TravelHomeAdapter(new ArrayList<>());
+        rv.setAdapter(travelHomeAdapter);
 
-            travelHomeAdapter.setHeaderView(getHeadView());
+        travelHomeAdapter.setHeaderView(getHeadView());
 
-            rvNavHotel.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-            hotelNavAdapter = new HotelNavAdapter(new ArrayList<HotelIndexBean.DataBean.NavBean>());
-            rvNavHotel.setAdapter(hotelNavAdapter);
+        rvNavHotel.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        hotelNavAdapter = new HotelNavAdapter(new ArrayList<HotelIndexBean.DataBean.NavBean>());
+        rvNavHotel.setAdapter(hotelNavAdapter);
 
-            roomRecommendationAdapter = new RoomRecommendationAdapter(new ArrayList<HotelIndexBean.DataBean.MeetingtouBean>());
-            rvRoomRecommendation.setLayoutManager(new LinearLayoutManager(getActivity()));
-            rvRoomRecommendation.setAdapter(roomRecommendationAdapter);
+        roomRecommendationAdapter = new RoomRecommendationAdapter(new ArrayList<HotelIndexBean.DataBean.MeetingtouBean>());
+        rvRoomRecommendation.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvRoomRecommendation.setAdapter(roomRecommendationAdapter);
 
-            hotelFoodAdapter = new HotelFoodAdapter(new ArrayList<HotelIndexBean.DataBean.MeetingsanBean>());
-            rvFood.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-            rvFood.setAdapter(hotelFoodAdapter);
+        hotelFoodAdapter = new HotelFoodAdapter(new ArrayList<HotelIndexBean.DataBean.MeetingsanBean>());
+        rvFood.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        rvFood.setAdapter(hotelFoodAdapter);
 
-            hotelRecreationAdapter = new HotelRecreationAdapter(new ArrayList<HotelIndexBean.DataBean.MeetingwuBean>());
-            rvRecreation.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-            rvRecreation.setAdapter(hotelRecreationAdapter);
+        hotelRecreationAdapter = new HotelRecreationAdapter(new ArrayList<HotelIndexBean.DataBean.MeetingwuBean>());
+        rvRecreation.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        rvRecreation.setAdapter(hotelRecreationAdapter);
 
+        if (AppUtil.isConnNet()) {
             getHotelIndex();
         }
     }
@@ -197,6 +198,9 @@ public class GuestRoomHomeFragment extends BaseFragment {
                         isFirst = false;
                     }
                 }
+                if (refresh != null && refresh.isRefreshing()) {
+                    refresh.finishRefresh();
+                }
                 if (msv != null) {
                     msv.showEmpty();
                 }
@@ -209,6 +213,9 @@ public class GuestRoomHomeFragment extends BaseFragment {
                         customProgressDialogIos.dismiss();
                         isFirst = false;
                     }
+                }
+                if (refresh != null && refresh.isRefreshing()) {
+                    refresh.finishRefresh();
                 }
                 if (msv != null) {
                     msv.showEmpty();
