@@ -142,6 +142,12 @@ public class GuestRoomRecruitmentFragment extends BaseFragment {
                     if (errcode == 0) {
                         hotelVitaListBean = GsonUtil.GsonToObject(result, HotelVitaListBean.class);
                         if (null != hotelVitaListBean) {
+                            if (recruitmentAdapter.getHeaderLayoutCount() == 0) {
+                                recruitmentAdapter.setHeaderView(getHeadView());
+                            }
+                            if (recruitmentAdapter.getFooterLayoutCount() == 0) {
+                                recruitmentAdapter.setFooterView(getFootView());
+                            }
                             if (hotelVitaListBean.getData().getData().size() > 0) {
                                 recruitmentAdapter.setNewData(hotelVitaListBean.getData().getData());
                             }
@@ -187,6 +193,9 @@ public class GuestRoomRecruitmentFragment extends BaseFragment {
                     customProgressDialogIos.dismiss();
                     isFirst = false;
                 }
+                if (refresh != null && refresh.isRefreshing()) {
+                    refresh.finishRefresh();
+                }
                 if (null != msv) {
                     msv.showEmpty();
                 }
@@ -197,6 +206,9 @@ public class GuestRoomRecruitmentFragment extends BaseFragment {
                 if (null != getActivity() && !getActivity().isFinishing() && isFirst) {
                     customProgressDialogIos.dismiss();
                     isFirst = false;
+                }
+                if (refresh != null && refresh.isRefreshing()) {
+                    refresh.finishRefresh();
                 }
                 if (null != msv) {
                     msv.showEmpty();
