@@ -215,6 +215,7 @@ public class GuestRoomServiceFragment extends BaseFragment {
                         customProgressDialogIos.dismiss();
                         isFirst = false;
                     }
+                if (null != refresh && refresh.isRefreshing()) refresh.finishRefresh();
                 if (null != msv) msv.showEmpty();
             }
 
@@ -225,6 +226,7 @@ public class GuestRoomServiceFragment extends BaseFragment {
                         customProgressDialogIos.dismiss();
                         isFirst = false;
                     }
+                if (null != refresh && refresh.isRefreshing()) refresh.finishRefresh();
                 if (null != msv) msv.showEmpty();
             }
         });
