@@ -3,6 +3,8 @@ package com.draremex.zl.model.home.fragment;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -130,7 +132,9 @@ public class HomeMainFragment extends BaseFragment {
                 }
 
             }
-            vpHomeMain.setAdapter(new BaseFragmentPagerAdapterWithoutTitle(getActivity().getSupportFragmentManager(), titles, fragments));
+            vpHomeMain.setAdapter(null);
+            removeOldPages();
+            vpHomeMain.setAdapter(new BaseFragmentPagerAdapterWithoutTitle(getChildFragmentManager(), titles, fragments));
             homeTabTop.setupWithViewPager(vpHomeMain);
             if (fragments.size()>4){
                 homeTabTop.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -140,6 +144,21 @@ public class HomeMainFragment extends BaseFragment {
             vpHomeMain.setOffscreenPageLimit(fragments.size());
         }
 
+    }
+
+    private void removeOldPages() {
+        FragmentManager fm = getChildFragmentManager();
+        List<Fragment> old = fm.getFragments();
+        if (old == null || old.isEmpty()) {
+            return;
+        }
+        FragmentTransaction ft = fm.beginTransaction();
+        for (Fragment f : old) {
+            if (f != null) {
+                ft.remove(f);
+            }
+        }
+        ft.commitNowAllowingStateLoss();
     }
 
     private void initView() {
