@@ -221,6 +221,9 @@ public class MyHotelOrderFragment extends BaseFragment {
                         customProgressDialogIos.dismiss();
                     }
                 }
+                if (refreshOrderFm != null && refreshOrderFm.isRefreshing()) {
+                    refreshOrderFm.finishRefresh();
+                }
                 if (nsv != null) {
                     nsv.showError();
                 }
@@ -233,6 +236,9 @@ public class MyHotelOrderFragment extends BaseFragment {
                         isFirst = false;
                         customProgressDialogIos.dismiss();
                     }
+                }
+                if (refreshOrderFm != null && refreshOrderFm.isRefreshing()) {
+                    refreshOrderFm.finishRefresh();
                 }
                 if (nsv != null) {
                     nsv.showError();
