@@ -132,8 +132,8 @@ public class RentCarHomeFragment extends BaseFragment {
         TAG=getActivity().getLocalClassName();
         carIndexBean= (CarIndexBean) getArguments().getSerializable(RENTCARHOME);
 
-        initView();
         initData();
+        initView();
         initListener();
     }
 
@@ -334,12 +334,16 @@ public class RentCarHomeFragment extends BaseFragment {
 
             @Override
             public void onError(String code) {
-
+                if (refresh!=null&&refresh.isRefreshing()){
+                    refresh.finishRefresh();
+                }
             }
 
             @Override
             public void onFailure(String code) {
-
+                if (refresh!=null&&refresh.isRefreshing()){
+                    refresh.finishRefresh();
+                }
             }
         });
     }
