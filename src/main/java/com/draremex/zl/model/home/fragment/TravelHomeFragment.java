@@ -674,6 +674,7 @@ public class TravelHomeFragment extends BaseFragment {
                     @Override
                     public void onFailure(String errorMsg) {
                         KLog.e("sss 22  " + errorMsg);
+                        refresh.finishRefresh();
 
 
                     }
@@ -681,6 +682,7 @@ public class TravelHomeFragment extends BaseFragment {
                     @Override
                     public void onError(String error) {
                         KLog.e("sss 33  " + error);
+                        refresh.finishRefresh();
 
                     }
                 });
