@@ -189,6 +189,13 @@ public class TravelListFragment extends BaseFragment {
 
             @Override
             public void onFailure(String errorNo) {
+                if (refresh != null && refresh.isRefreshing()) {
+                    refresh.finishRefresh();
+                }
+                if (nowPage > 1) {
+                    nowPage--;
+                    listAdapter.loadMoreFail();
+                }
                 if (getActivity() != null) {
                     if (isFrist) {
                         if (!getActivity().isFinishing()) {
@@ -200,6 +207,13 @@ public class TravelListFragment extends BaseFragment {
 
             @Override
             public void onError(String strMsg) {
+                if (refresh != null && refresh.isRefreshing()) {
+                    refresh.finishRefresh();
+                }
+                if (nowPage > 1) {
+                    nowPage--;
+                    listAdapter.loadMoreFail();
+                }
                 if (getActivity() != null) {
                     if (isFrist) {
                         if (!getActivity().isFinishing()) {
