@@ -175,7 +175,9 @@ public class VisaHomeFragment extends BaseFragment {
                 refresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getVisaData();
+                        if (getActivity() != null) {
+                            getVisaData();
+                        }
                     }
                 }, 500);
             }
@@ -238,10 +240,14 @@ public class VisaHomeFragment extends BaseFragment {
 
             @Override
             public void onError(String errorMassage) {
+                refresh.finishRefresh();
+                ToastUtils.error(errorMassage);
             }
 
             @Override
             public void onFailure(String failerMassage) {
+                refresh.finishRefresh();
+                ToastUtils.error(failerMassage);
             }
         });
     }
