@@ -384,6 +384,9 @@ public class UserFragment extends BaseFragment {
                 openActivity(RegisterAgreementActivity.class, bundle2);
                 break;
             case R.id.tv_user_delete:
+                customDialog.saveTip(getActivity(), "确定注销账号吗？", "", new CustomDialog.PositiveOnClick() {
+                    @Override
+                    public void onPositiveClick() {
                 HttpHelper.getInstance().requestGet("delete_user", "https://www.hotel-app.example/api/cancellation", new HttpHelper.HttpCallBack() {
                     @Override
                     public void onSuccess(String result) {
@@ -393,6 +396,7 @@ public class UserFragment extends BaseFragment {
                             String message = object.getString("message");
                             if (code == 0) {
                                 ToastUtils.error("注销成功");
+                                loginOut();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -407,6 +411,8 @@ public class UserFragment extends BaseFragment {
                     @Override
                     public void onError(String error) {
 
+                    }
+                });
                     }
                 });
                 break;

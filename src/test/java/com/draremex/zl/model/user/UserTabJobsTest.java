@@ -215,14 +215,16 @@ public class UserTabJobsTest extends JobTestSupport {
         assertEquals(0, ((android.support.v4.view.ViewPager) main.findViewById(R.id.vp)).getCurrentItem());
     }
 
-    /** J25: "注销账号" → the member is gone from the server and can no longer log in. */
+    /** J25: "注销账号", confirmed → the member is gone from the server, the app is logged out and can no longer log in. */
     @Test
     public void deleteAccount() {
         JsonObject m = newMember(true);
         MainActivity main = myTab();
         click(user(main).findViewById(R.id.tv_user_delete));
+        confirm();
         waitForToast("注销成功");
         assertNull(server.find("members", m.get("id")));
+        assertFalse(SharedPreferencesUtils.isLogin(main));
         settle(); // the tab's member info answers (a refusal drops the session cookie), then the login screen's token
         LoginActivity login = launch(LoginActivity.class);
         settle();
