@@ -63,6 +63,7 @@ import com.socks.library.KLog;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -494,7 +495,10 @@ public class InformationActivity extends TakePhotoActivity {
                 return null;
             }
         };
-        editText.setFilters(new InputFilter[]{filter});
+        InputFilter[] oldFilters = editText.getFilters();
+        InputFilter[] newFilters = Arrays.copyOf(oldFilters, oldFilters.length + 1);
+        newFilters[oldFilters.length] = filter;
+        editText.setFilters(newFilters);
     }
 
     private void initTimePicker() {
