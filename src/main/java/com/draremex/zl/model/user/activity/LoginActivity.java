@@ -363,11 +363,13 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(String errorMsg) {
+                if (!isFinishing()) customProgressDialogIos.dismiss();
                 btnGetPwd.reset();
             }
 
             @Override
             public void onFailure(String errorMsg) {
+                if (!isFinishing()) customProgressDialogIos.dismiss();
                 btnGetPwd.reset();
             }
         });
@@ -472,11 +474,12 @@ public class LoginActivity extends BaseActivity {
 
                 @Override
                 public void onError(String errorMsg) {
+                    if (!isFinishing()) customProgressDialogIos.dismiss();
                 }
 
                 @Override
                 public void onFailure(String errorMsg) {
-
+                    if (!isFinishing()) customProgressDialogIos.dismiss();
                 }
             });
         }
@@ -533,12 +536,12 @@ public class LoginActivity extends BaseActivity {
 
                 @Override
                 public void onError(String errorMsg) {
-
+                    if (!isFinishing()) customProgressDialogIos.dismiss();
                 }
 
                 @Override
                 public void onFailure(String errorMsg) {
-
+                    if (!isFinishing()) customProgressDialogIos.dismiss();
                 }
             });
         }
