@@ -147,6 +147,7 @@ public class MyCouponActivity extends BaseActivity {
     }
 
     private void setDataEmpty() {
+        couponAdapter.setNewData(new ArrayList<>());
         couponAdapter.setEmptyView(getEmptyView());
         tvEmptyTitle.setText("您暂时还没有可用的优惠券");
         tvEmptyContent.setText("去领券中心看看吧！");

@@ -46,7 +46,7 @@ public class CouponJobsTest extends JobTestSupport {
         next(coupons, MainActivity.class);
     }
 
-    /** J27: no coupons yet → "领券中心" → claim one: marked received, stock down, then in my coupons. */
+    /** J27: no coupons yet → "领券中心" → claim one: marked received, stock down, then in my coupons until used. */
     @Test
     public void receiveCoupon() {
         JsonObject m = newMember(true);
@@ -62,7 +62,12 @@ public class CouponJobsTest extends JobTestSupport {
         assertEquals(left - 1, server.find("coupons", 2).get("klq_number").getAsInt());
         assertTrue(server.first("member_coupons", c -> c.get("member_id").equals(m.get("id"))
                 && c.get("coupon_id").getAsInt() == 2) != null);
-        item(launch(MyCouponActivity.class), "旅游立减券");
+        MyCouponActivity mine = launch(MyCouponActivity.class);
+        item(mine, "旅游立减券");
+        server.first("member_coupons", c -> c.get("member_id").equals(m.get("id"))).addProperty("used", 1);
+        pull(mine.findViewById(R.id.refresh));
+        waitFor("used", () -> texts(mine.findViewById(R.id.rv)).contains("您暂时还没有可用的优惠券"));
+        assertFalse(texts(mine.findViewById(R.id.rv)).contains("旅游立减券"));
     }
 
     /** J27 check: a coupon with none left can't be claimed. */
