@@ -226,6 +226,7 @@ public class ReceiveCouponActivity extends BaseActivity {
                     customProgressDialogIos.dismiss();
                     isFrist = false;
                 }
+                if (refresh != null && refresh.isRefreshing()) refresh.finishRefresh();
                 setDataEmpty();
             }
 
@@ -235,6 +236,7 @@ public class ReceiveCouponActivity extends BaseActivity {
                     customProgressDialogIos.dismiss();
                     isFrist = false;
                 }
+                if (refresh != null && refresh.isRefreshing()) refresh.finishRefresh();
                 setDataEmpty();
             }
         });
