@@ -62,6 +62,9 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderListBean.DataBean, Bas
             case "tour":
                 helper.setText(R.id.tv_day_time, "出行日期：" + item.getStart_time());
                 break;
+            default:
+                helper.setText(R.id.tv_day_time, "");
+                break;
         }
         TextView textView = helper.getView(R.id.item_tv_all_price);
 
