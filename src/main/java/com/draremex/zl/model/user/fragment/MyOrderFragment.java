@@ -213,12 +213,18 @@ public class MyOrderFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (refreshOrderFm != null && refreshOrderFm.isRefreshing()) {
+                        refreshOrderFm.finishRefresh();
+                    }
                     setEmptyData();
                 }
             }
 
             @Override
             public void onFailure(String msg) {
+                if (refreshOrderFm != null && refreshOrderFm.isRefreshing()) {
+                    refreshOrderFm.finishRefresh();
+                }
                 if (getActivity() != null && !getActivity().isFinishing() && isFirst) {
                     isFirst = false;
                     customProgressDialogIos.dismiss();
@@ -230,6 +236,9 @@ public class MyOrderFragment extends BaseFragment {
 
             @Override
             public void onError(String message) {
+                if (refreshOrderFm != null && refreshOrderFm.isRefreshing()) {
+                    refreshOrderFm.finishRefresh();
+                }
                 if (getActivity() != null && !getActivity().isFinishing() && isFirst) {
                     isFirst = false;
                     customProgressDialogIos.dismiss();
