@@ -373,6 +373,10 @@ public class GuestRestaurantBookingActivity extends BaseActivity {
                             ToastUtils.error("请输入备注");
                             return;
                         }
+                        if (!cxTerms.isChecked()) {
+                            ToastUtils.error("请阅读并同意预订条款");
+                            return;
+                        }
                         showSearchTypeDialog();
                     } else {
                         openActivity(LoginActivity.class);
@@ -422,9 +426,9 @@ public class GuestRestaurantBookingActivity extends BaseActivity {
                     JSONObject json = new JSONObject(result);
                     int errcode = json.getInt("errcode");
                     String message = json.getString("message");
-                    String order_id = json.getJSONObject("data").getString("order_id");
-                    KLog.e("sss  " + order_id);
                     if (errcode == 0) {
+                        String order_id = json.getJSONObject("data").getString("order_id");
+                        KLog.e("sss  " + order_id);
                         showSuccestDialog(order_id);
                     } else {
                         showToastShort(message);

@@ -24,6 +24,7 @@ import java.util.Locale;
 
 import static com.draremex.zl.model.home.activity.HotelBrowseJobsTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,7 @@ public class HotelBookingJobsTest extends JobTestSupport {
         type(booking, R.id.et_user_phone, "13800000001");
         type(booking, R.id.et_card_number, "110101199001011234");
         type(booking, R.id.et_note, "无烟房");
+        click(booking, R.id.cx_terms);
         click(booking, R.id.btn_commit);
         Dialog confirm = dialogWith("入住房型：行政双床房");
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("总金额：¥1472.00"));
@@ -119,7 +121,7 @@ public class HotelBookingJobsTest extends JobTestSupport {
         assertTrue(booking.isFinishing());
     }
 
-    /** J37 checks: login, dates, every field in order, a full room type; the server refuses past the stock. */
+    /** J37 checks: login, dates (none the same day), every field in order, the terms, a full room type (the choice stays); the server refuses past the stock. */
     @Test
     public void guestRoomBookingChecks() {
         GuestRoomBookingActivity booking = launch(GuestRoomBookingActivity.class);
@@ -130,12 +132,16 @@ public class HotelBookingJobsTest extends JobTestSupport {
         waitFor("lists", () -> shows(form, "豪华大床房") && shows(form, "身份证"));
         choose(form, R.id.menu_room_type, 2);
         assertEquals("房间已满，无法预订", toast());
+        assertTrue(form.findViewById(R.id.menu_room_type).isEnabled());
+        assertNotNull(find(form.findViewById(R.id.menu_room_type), "豪华大床房"));
         click(form, R.id.btn_commit);
         assertEquals("请选择入住日期", toast());
         pickDate(form, R.id.rv_data_out, 2);
         assertEquals("请先选择入住日期！", toast());
         pickDate(form, R.id.rv_data_in, 4);
         pickDate(form, R.id.rv_data_out, 2);
+        assertEquals("离店日期需大于入住日期！", toast());
+        pickDate(form, R.id.rv_data_out, 4);
         assertEquals("离店日期需大于入住日期！", toast());
         click(form, R.id.btn_commit);
         assertEquals("请选择离店日期", toast());
@@ -151,6 +157,9 @@ public class HotelBookingJobsTest extends JobTestSupport {
             assertEquals(toasts[i], toast());
             type(form, fields[i], values[i]);
         }
+        click(form, R.id.btn_commit);
+        assertEquals("请阅读并同意预订条款", toast());
+        click(form, R.id.cx_terms);
         click(form, R.id.btn_commit);
         click(dialogWith("房间数量：6").findViewById(R.id.btn_commit_dialog));
         waitForToast("豪华大床房 " + day(4) + " 已订满");
@@ -172,6 +181,7 @@ public class HotelBookingJobsTest extends JobTestSupport {
         type(booking, R.id.et_user_name, "张丽");
         type(booking, R.id.et_user_phone, "13800000001");
         type(booking, R.id.et_note, "靠窗");
+        click(booking, R.id.cx_terms);
         click(booking, R.id.btn_commit);
         click(dialogWith("用餐日期：" + day(7)).findViewById(R.id.btn_commit_dialog));
 
@@ -189,7 +199,7 @@ public class HotelBookingJobsTest extends JobTestSupport {
         assertTrue(menu.getBooleanExtra("isBookingSuccess", false));
     }
 
-    /** J39 checks: login, then every field in order (children asked for when brought), dining before booking. */
+    /** J39 checks: login, then every field in order (children asked for when brought), the terms, dining before booking. */
     @Test
     public void tableReservationChecks() {
         GuestRestaurantBookingActivity booking = launch(GuestRestaurantBookingActivity.class, detail("109", "大厅", 2));
@@ -217,6 +227,9 @@ public class HotelBookingJobsTest extends JobTestSupport {
                 type(booking, fields[i], values[i]);
             }
         }
+        click(booking, R.id.btn_commit);
+        assertEquals("请阅读并同意预订条款", toast());
+        click(booking, R.id.cx_terms);
         click(booking, R.id.btn_commit);
         assertTrue(texts(dialogWith("携带儿童：1").getWindow().getDecorView()).contains("用餐人数：4"));
     }
