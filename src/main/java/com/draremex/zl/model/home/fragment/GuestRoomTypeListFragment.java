@@ -222,6 +222,9 @@ public class GuestRoomTypeListFragment extends BaseFragment {
                     customProgressDialogIos.dismiss();
                     isFirst = false;
                 }
+                if (refresh != null && refresh.isRefreshing()) {
+                    refresh.finishRefresh();
+                }
                 if (msv != null) {
                     msv.showEmpty();
                 }
@@ -232,6 +235,9 @@ public class GuestRoomTypeListFragment extends BaseFragment {
                 if (getActivity() != null && !getActivity().isFinishing() && isFirst) {
                     customProgressDialogIos.dismiss();
                     isFirst = false;
+                }
+                if (refresh != null && refresh.isRefreshing()) {
+                    refresh.finishRefresh();
                 }
                 if (msv != null) {
                     msv.showEmpty();
