@@ -386,6 +386,9 @@ public class RentCarListActivity extends BaseActivity {
                 if (isFrist && !isFinishing()) {
                     customProgressDialogIos.dismiss();
                 }
+                if (refresh != null && refresh.isRefreshing()) {
+                    refresh.finishRefresh();
+                }
                 setEmptyData();
             }
 
@@ -393,6 +396,9 @@ public class RentCarListActivity extends BaseActivity {
             public void onError(String errorString) {
                 if (isFrist && !isFinishing()) {
                     customProgressDialogIos.dismiss();
+                }
+                if (refresh != null && refresh.isRefreshing()) {
+                    refresh.finishRefresh();
                 }
                 setEmptyData();
             }
