@@ -131,18 +131,11 @@ final class Hotel {
         return data;
     }
 
-    /** A refusal of a booking: the app reads data.order_id before errcode, so it is always there. */
-    static ZlServer.Refused refuse(String message) {
-        JsonObject data = new JsonObject();
-        data.addProperty("order_id", "");
-        return new ZlServer.Refused(1, message, data);
-    }
-
     static LocalDate date(String text) throws ZlServer.Refused {
         try {
             return LocalDate.parse(text);
         } catch (DateTimeParseException e) {
-            throw refuse("请选择日期");
+            throw new ZlServer.Refused("请选择日期");
         }
     }
 
@@ -163,30 +156,30 @@ final class Hotel {
      */
     static Object reserve(ZlServer s, ZlServer.Req req) throws ZlServer.Refused {
         if (req.session.memberId == null) {
-            throw refuse("请先登录");
+            throw new ZlServer.Refused("请先登录");
         }
         JsonObject room = s.find("rooms", req.param("room_id"));
         if (room == null) {
-            throw refuse("请选择房型");
+            throw new ZlServer.Refused("请选择房型");
         }
         if (req.param("res_name").isEmpty()) {
-            throw refuse("请填写姓名");
+            throw new ZlServer.Refused("请填写姓名");
         }
         if (!req.param("res_tel").matches("1\\d{10}")) {
-            throw refuse("手机号格式不正确");
+            throw new ZlServer.Refused("手机号格式不正确");
         }
         int num = req.intParam("res_num", 0);
         if (num < 1) {
-            throw refuse("数量不能为空");
+            throw new ZlServer.Refused("数量不能为空");
         }
         boolean dining = !req.param("res_type").equals("1") && !req.param("res_type_room").equals("hotel_room");
         LocalDate from = date(req.param("res_time"));
         LocalDate to = date(req.param("res_totime"));
         if (from.isBefore(LocalDate.now())) {
-            throw refuse("预订日期不能早于今天");
+            throw new ZlServer.Refused("预订日期不能早于今天");
         }
         if (dining ? to.isBefore(from) : !to.isAfter(from)) {
-            throw refuse(dining ? "用餐日期不能早于预订日期" : "离店日期需大于入住日期");
+            throw new ZlServer.Refused(dining ? "用餐日期不能早于预订日期" : "离店日期需大于入住日期");
         }
         int roomId = room.get("id").getAsInt();
         int units = dining ? 1 : num;
@@ -197,7 +190,7 @@ final class Hotel {
                 booked += "cart".equals(o.get("order_type").getAsString()) ? 1 : o.get("res_num").getAsInt();
             }
             if (booked + units > room.get("room_stock").getAsInt()) {
-                throw refuse(room.get("room_name").getAsString() + " " + day + " 已订满");
+                throw new ZlServer.Refused(room.get("room_name").getAsString() + " " + day + " 已订满");
             }
         }
         double price = 0;
