@@ -42,6 +42,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.socks.library.KLog;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -240,13 +241,13 @@ public class FindHomeFragment extends BaseFragment {
                 for (int i = 0; i < homeIndexBean.getData().getLbgg().size(); i++) {
                     imgs.add("https://www.travelapp.example" + homeIndexBean.getData().getLbgg().get(i).getAd_thumb());
                 }
-                bannerHome.setBannerStyle(1);
+                bannerHome.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                 bannerHome.setImageLoader(new GlideImageLoader());
                 bannerHome.setImages(imgs);
                 bannerHome.setBannerAnimation(Transformer.Default);
                 bannerHome.isAutoPlay(true);
                 bannerHome.setDelayTime(3000);
-                bannerHome.setIndicatorGravity(7);
+                bannerHome.setIndicatorGravity(BannerConfig.RIGHT);
                 bannerHome.start();
                 //设置bannner点击事件
                 bannerHome.setOnBannerListener(new OnBannerListener() {

@@ -30,6 +30,7 @@ import com.draremex.zl.util.AppUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.socks.library.KLog;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -181,7 +182,7 @@ public class GuestRoomTypeListFragment extends BaseFragment {
                                     for (int i = 0; i < hotelRoomTypeBean.getData().getImglogo().size(); i++) {
                                         imgs.add("https://www.hotel-app.example" + hotelRoomTypeBean.getData().getImglogo().get(i).getUrl());
                                     }
-                                    banner.setBannerStyle(1);
+                                    banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                                     banner.setImageLoader(new GlideImageLoader());
                                     //设置图片网址或地址的集合
                                     banner.setImages(imgs);
@@ -190,7 +191,7 @@ public class GuestRoomTypeListFragment extends BaseFragment {
                                     //设置轮播间隔时间
                                     banner.isAutoPlay(true);
                                     banner.setDelayTime(3000);
-                                    banner.setIndicatorGravity(7);
+                                    banner.setIndicatorGravity(BannerConfig.RIGHT);
                                     //banner设置方法全部调用完毕时最后调用
                                     banner.start();
                                 }

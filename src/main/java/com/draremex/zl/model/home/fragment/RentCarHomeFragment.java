@@ -42,6 +42,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.socks.library.KLog;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -357,13 +358,13 @@ public class RentCarHomeFragment extends BaseFragment {
                     String url = "https://www.rental.example" + carIndexBean.getData().getLbgg().get(i).getAd_thumb();
                     imgs.add(url);
                 }
-                bannerHome.setBannerStyle(1);
+                bannerHome.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                 bannerHome.setImageLoader(new GlideImageLoader());
                 bannerHome.setImages(imgs);
                 bannerHome.setBannerAnimation(Transformer.Default);
                 bannerHome.isAutoPlay(true);
                 bannerHome.setDelayTime(3000);
-                bannerHome.setIndicatorGravity(7);
+                bannerHome.setIndicatorGravity(BannerConfig.RIGHT);
                 bannerHome.start();
                 bannerHome.setOnBannerListener(new OnBannerListener() {
                     @Override

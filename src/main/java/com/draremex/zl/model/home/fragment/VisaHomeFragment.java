@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.socks.library.KLog;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -116,13 +117,13 @@ public class VisaHomeFragment extends BaseFragment {
                 for (int i = 0; i < visaHomeIndexBean.getData().getLbgg().size(); i++) {
                     imgs.add("https://www.visatravel.example" + ((LbggBean) visaHomeIndexBean.getData().getLbgg().get(i)).getAd_thumb());
                 }
-                bannerHome.setBannerStyle(1);
+                bannerHome.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                 bannerHome.setImageLoader(new GlideImageLoader());
                 bannerHome.setImages(imgs);
                 bannerHome.setBannerAnimation(Transformer.Default);
                 bannerHome.isAutoPlay(true);
                 bannerHome.setDelayTime(3000);
-                bannerHome.setIndicatorGravity(7);
+                bannerHome.setIndicatorGravity(BannerConfig.RIGHT);
                 bannerHome.start();
                 bannerHome.setOnBannerListener(new OnBannerListener() {
                     @Override
