@@ -487,7 +487,7 @@ public class VisaCommitOrderActivity extends BaseActivity {
 
         popupWindowHelper = new PopupWindowHelper(view);
 
-        viewCancle = (View) view.findViewById(R.id.view_cancle);
+        viewCancle = view.findViewById(R.id.view_cancle);
         tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
         tvDetermine = (TextView) view.findViewById(R.id.tv_determine);
         btnAdd = (ButtonBgUi) view.findViewById(R.id.btn_add);

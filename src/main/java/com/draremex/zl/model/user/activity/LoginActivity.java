@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity {
         title = (TextView) findViewById(R.id.title);
         back = (ImageView) findViewById(R.id.back);
         llLeft = (LinearLayout) findViewById(R.id.ll_left);
-        viewLineTitle = (View) findViewById(R.id.view_line_title);
+        viewLineTitle = findViewById(R.id.view_line_title);
         rlTitle = (RelativeLayout) findViewById(R.id.rl_title);
         tableLayout = (CommonTabLayout) findViewById(R.id.table_layout);
         llPwdLogin = (LinearLayout) findViewById(R.id.ll_pwd_login);
