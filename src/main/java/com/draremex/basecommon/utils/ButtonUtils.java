@@ -9,8 +9,8 @@ import java.util.Map;
  */
 public class ButtonUtils {
 
-    private static final long FAST_DELAY = 500;
-    private static final long FFAST_DELAY = 1000;
+    private static final long CLICK_DELAY = 500;
+    private static final long SLOW_CLICK_DELAY = 1000;
 
     private static final Map<String, Long> lastClickTimes = new HashMap<>();
 
@@ -18,13 +18,13 @@ public class ButtonUtils {
     }
 
     /** 同一处间隔 500ms 内的重复点击返回 false */
-    public static synchronized boolean isFastDoubleClick() {
-        return accept(FAST_DELAY);
+    public static synchronized boolean isClickAllowed() {
+        return accept(CLICK_DELAY);
     }
 
     /** 同一处间隔 1000ms 内的重复点击返回 false（提交类操作） */
-    public static synchronized boolean isFFastDoubleClick() {
-        return accept(FFAST_DELAY);
+    public static synchronized boolean isSlowClickAllowed() {
+        return accept(SLOW_CLICK_DELAY);
     }
 
     private static boolean accept(long delay) {

@@ -103,7 +103,7 @@ public class BaseCommonUtilsTest {
         assertTrue(submit());
         assertFalse(tap());
         assertFalse(submit());
-        assertTrue(ButtonUtils.isFastDoubleClick());   // 另一处（如请求回调）单独计时
+        assertTrue(ButtonUtils.isClickAllowed());   // 另一处（如请求回调）单独计时
         Thread.sleep(600);
         assertTrue(tap());    // 500ms 已过
         assertFalse(submit()); // 1000ms 未过
@@ -113,11 +113,11 @@ public class BaseCommonUtilsTest {
 
     /** 同一个按钮的点击（同一调用处） */
     private static boolean tap() {
-        return ButtonUtils.isFastDoubleClick();
+        return ButtonUtils.isClickAllowed();
     }
 
     private static boolean submit() {
-        return ButtonUtils.isFFastDoubleClick();
+        return ButtonUtils.isSlowClickAllowed();
     }
 
     // ---- GsonUtil ----

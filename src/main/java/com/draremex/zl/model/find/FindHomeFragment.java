@@ -419,7 +419,7 @@ public class FindHomeFragment extends BaseFragment {
                     String mes = json.getString("message");
                     if (errcode == 0) {
                         tourDetailBean = GsonUtil.GsonToObject(result, TourDetailBean.class);
-                        if (ButtonUtils.isFastDoubleClick()) {
+                        if (ButtonUtils.isClickAllowed()) {
                             if (tourDetailBean != null) {
                                 if ((tourDetailBean.getData().getPrice().size()) > 0) {
                                     Bundle bundle = new Bundle();

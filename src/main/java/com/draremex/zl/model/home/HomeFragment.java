@@ -272,7 +272,7 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         Bundle bundle = new Bundle();
-                        if (ButtonUtils.isFastDoubleClick()) {
+                        if (ButtonUtils.isClickAllowed()) {
                             bundle.putString("carId", homeAdapter.getData().get(position).getId() + "");
                             bundle.putString("carImgUrl", homeAdapter.getData().get(position).getPic_url() + "");
                             openActivity(CarDetailActivity.class, bundle);
@@ -282,7 +282,7 @@ public class HomeFragment extends BaseFragment {
                 tvDestineCarMore.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (ButtonUtils.isFastDoubleClick()) {
+                        if (ButtonUtils.isClickAllowed()) {
                             openActivity(RentCarActivity.class);
                         }
                     }
@@ -317,7 +317,7 @@ public class HomeFragment extends BaseFragment {
                 homeReservationAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        if (ButtonUtils.isFastDoubleClick()) {
+                        if (ButtonUtils.isClickAllowed()) {
                             switch (homeIndexBean.getData().getBtn().get(position).getType()){
                                 case "1":
                                     openActivity(GuestRoomActivity.class);
@@ -351,7 +351,7 @@ public class HomeFragment extends BaseFragment {
                 noticeView.setOnNoticeClickListener(new NoticeView.OnNoticeClickListener() {
                     @Override
                     public void onNoticeClick(int position, final NoticeBean task) {
-                        if (ButtonUtils.isFastDoubleClick()) {
+                        if (ButtonUtils.isClickAllowed()) {
                             Bundle bundle = new Bundle();
                             bundle.putString("newsId", homeIndexBean.getData().getRmtjnews().get(position).getId() + "");
                             openActivity(NewsDetailActivity.class, bundle);
@@ -399,7 +399,7 @@ public class HomeFragment extends BaseFragment {
                 recommendAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        if (ButtonUtils.isFastDoubleClick()) {
+                        if (ButtonUtils.isClickAllowed()) {
                             Bundle bundle = new Bundle();
                             bundle.putString("newsId", recommendAdapter.getData().get(position).getId() + "");
                             openActivity(NewsDetailActivity.class, bundle);
@@ -448,7 +448,7 @@ public class HomeFragment extends BaseFragment {
                 featureProjectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        if (ButtonUtils.isFastDoubleClick()) {
+                        if (ButtonUtils.isClickAllowed()) {
                             Bundle bundle = new Bundle();
                             bundle.putString("newsId", featureProjectAdapter.getData().get(position).getId() + "");
                             openActivity(NewsDetailActivity.class, bundle);
@@ -505,7 +505,7 @@ public class HomeFragment extends BaseFragment {
                 boutiqueAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        if (ButtonUtils.isFastDoubleClick()) {
+                        if (ButtonUtils.isClickAllowed()) {
                             Bundle bundle = new Bundle();
                             bundle.putString("travel_id", boutiqueAdapter.getData().get(position).getId() + "");
                             openActivity(TravelDeatilActivity.class, bundle);
@@ -515,7 +515,7 @@ public class HomeFragment extends BaseFragment {
                 tvBoutiqueMore.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (ButtonUtils.isFastDoubleClick()) {
+                        if (ButtonUtils.isClickAllowed()) {
                             Bundle bundle = new Bundle();
                             bundle.putString("tourName", "精品推荐");
                             openActivity(TravelListActivity.class, bundle);
@@ -529,7 +529,7 @@ public class HomeFragment extends BaseFragment {
             tvAttractionsMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (ButtonUtils.isFastDoubleClick()) {
+                    if (ButtonUtils.isClickAllowed()) {
                         openActivity(GuestRoomActivity.class);
                     }
                 }
@@ -537,7 +537,7 @@ public class HomeFragment extends BaseFragment {
             tvAttractionsContent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (ButtonUtils.isFastDoubleClick()) {
+                    if (ButtonUtils.isClickAllowed()) {
                         openActivity(GuestRoomActivity.class);
                     }
                 }
@@ -545,7 +545,7 @@ public class HomeFragment extends BaseFragment {
             ivAttractions.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (ButtonUtils.isFastDoubleClick()) {
+                    if (ButtonUtils.isClickAllowed()) {
                         openActivity(GuestRoomActivity.class);
                     }
                 }
@@ -589,7 +589,7 @@ public class HomeFragment extends BaseFragment {
                 gnlyClassAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        if (ButtonUtils.isFastDoubleClick()) {
+                        if (ButtonUtils.isClickAllowed()) {
                             Bundle bundle = new Bundle();
                             bundle.putString("travel_id", gnlyClassAdapter.getData().get(position).getId() + "");
                             openActivity(TravelDeatilActivity.class, bundle);
@@ -601,7 +601,7 @@ public class HomeFragment extends BaseFragment {
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         switch (view.getId()) {
                             case R.id.btn_reservation:
-                                if (ButtonUtils.isFastDoubleClick()) {
+                                if (ButtonUtils.isClickAllowed()) {
                                     getTravelDetail( gnlyClassAdapter.getData().get(position).getId() + "" );
                                 }
                                 break;
@@ -611,7 +611,7 @@ public class HomeFragment extends BaseFragment {
                 tvDomesticMore.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (ButtonUtils.isFastDoubleClick()) {
+                        if (ButtonUtils.isClickAllowed()) {
                             Bundle bundle = new Bundle();
                             bundle.putString("tourName", "国内游");
                             openActivity(TravelListActivity.class, bundle);
@@ -629,7 +629,7 @@ public class HomeFragment extends BaseFragment {
                 hotelAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        if (ButtonUtils.isFastDoubleClick()) {
+                        if (ButtonUtils.isClickAllowed()) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("hotelType", 1);
                             bundle.putString("roomId", hotelAdapter.getData().get(position).getId() + "");
@@ -725,7 +725,7 @@ public class HomeFragment extends BaseFragment {
                     if (code == 0) {
 
                         tourDetailBean = GsonUtil.GsonToObject(result, TourDetailBean.class);
-                        if (ButtonUtils.isFastDoubleClick() && tourDetailBean != null) {
+                        if (ButtonUtils.isClickAllowed() && tourDetailBean != null) {
                             if (tourDetailBean.getData().getPrice().size() > 0) {
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("travel_detail", tourDetailBean);

@@ -306,7 +306,7 @@ public class GuestRestaurantBookingActivity extends BaseActivity {
                 break;
             case R.id.tv_terms:
                 //服务条款
-                if (ButtonUtils.isFastDoubleClick()) {
+                if (ButtonUtils.isClickAllowed()) {
                     Bundle urlBundle = new Bundle();
                     urlBundle.putString("URL", "http://agreement.example/api/Res_App_Agreement");
                     urlBundle.putString("title", "预订条款");
@@ -325,7 +325,7 @@ public class GuestRestaurantBookingActivity extends BaseActivity {
                 hourPickerview.show();
                 break;
             case R.id.btn_commit:
-                if (ButtonUtils.isFastDoubleClick()) {
+                if (ButtonUtils.isClickAllowed()) {
                     if (SharedPreferencesUtils.isLogin(this)) {
                         dataRoomIn = rvDataIn.getText().toString().trim();
                         if (TextUtils.isEmpty(dataRoomIn)) {

@@ -500,7 +500,7 @@ public class GuestRoomBookingActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_commit:
-                if (ButtonUtils.isFastDoubleClick()){
+                if (ButtonUtils.isClickAllowed()){
                     if(!SharedPreferencesUtils.isLogin(this)){
                         openActivity(LoginActivity.class);
                     }else{
@@ -567,7 +567,7 @@ public class GuestRoomBookingActivity extends BaseActivity {
                 initTimePicker();
                 break;
             case R.id.tv_terms:
-                if (ButtonUtils.isFastDoubleClick()){
+                if (ButtonUtils.isClickAllowed()){
                     Bundle bundle = new Bundle();
                     bundle.putString("title", "预订条款");
                     bundle.putString("URL", "http://terms.booking.example/api/Res_App_Agreement");

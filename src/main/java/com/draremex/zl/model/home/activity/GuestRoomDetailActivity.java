@@ -266,7 +266,7 @@ public class GuestRoomDetailActivity extends BaseActivity {
         finish();
         break;
       case R.id.tv_menu:
-        if (ButtonUtils.isFFastDoubleClick()) {
+        if (ButtonUtils.isSlowClickAllowed()) {
           Bundle bundle = new Bundle();
           bundle.putString(ROOM_ID, roomId);
           bundle.putString(ROOM_TITLE, roomTitle);
@@ -281,7 +281,7 @@ public class GuestRoomDetailActivity extends BaseActivity {
         }
         break;
       case R.id.btn_commit:
-        if (ButtonUtils.isFFastDoubleClick() && roomDetailBean != null) {
+        if (ButtonUtils.isSlowClickAllowed() && roomDetailBean != null) {
           Bundle bundle = new Bundle();
           bundle.putString(ROOM_ID, roomId);
           bundle.putString(ROOM_TITLE, roomTitle);

@@ -253,7 +253,7 @@ public class GuestRoomEvaluateActivity extends BaseActivity {
             case R.id.btn_get_code:
                 userPhone = etPhone.getText().toString().trim();
                 if (checkRegisterMobile(etPhone)) {
-                    if (!ButtonUtils.isFFastDoubleClick()) {
+                    if (!ButtonUtils.isSlowClickAllowed()) {
                         return;
                     }
                     if (tokenBean != null) {
@@ -273,7 +273,7 @@ public class GuestRoomEvaluateActivity extends BaseActivity {
                 evaluate = etEvaluate.getText().toString().trim();
 
                 if (checkRegisterMobile(etPhone)) {
-                    if (!ButtonUtils.isFFastDoubleClick()) {
+                    if (!ButtonUtils.isSlowClickAllowed()) {
                         return;
                     }
 

@@ -432,7 +432,7 @@ public class HotelFoodShoppingCardActivity extends BaseActivity implements View.
                 }
 
                 if (SharedPreferencesUtils.isLogin(this)) {
-                    if (ButtonUtils.isFFastDoubleClick()) {
+                    if (ButtonUtils.isSlowClickAllowed()) {
                         if (tokenBean == null) {
                             getToken(true);
                         } else {
@@ -448,7 +448,7 @@ public class HotelFoodShoppingCardActivity extends BaseActivity implements View.
                 break;
 
             case R.id.tv_order_now:
-                if (ButtonUtils.isFFastDoubleClick()) {
+                if (ButtonUtils.isSlowClickAllowed()) {
 
                     Bundle bundle = new Bundle();
                     bundle.putString("roomId", roomId);

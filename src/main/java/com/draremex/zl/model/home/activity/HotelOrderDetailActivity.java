@@ -273,7 +273,7 @@ public class HotelOrderDetailActivity extends BaseActivity {
             finish();
             return;
         }
-        if (order == null || !ButtonUtils.isFFastDoubleClick()) {
+        if (order == null || !ButtonUtils.isSlowClickAllowed()) {
             return;
         }
         switch (view.getId()) {

@@ -308,7 +308,7 @@ public class HotelOrderToPayActivity extends BaseActivity {
                 setPayType(PAY_DAO_DIAN);
                 break;
             case R.id.btn_topay:
-                if (!ButtonUtils.isFastDoubleClick() || orderDetailBean == null) {
+                if (!ButtonUtils.isClickAllowed() || orderDetailBean == null) {
                     return;
                 }
                 if (payType == PAY_DAO_DIAN) {

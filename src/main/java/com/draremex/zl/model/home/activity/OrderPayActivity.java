@@ -284,7 +284,7 @@ public class OrderPayActivity extends BaseActivity {
                 setPayType(PAY_TONGLIAN);
                 break;
             case R.id.btn_pay:
-                if (!ButtonUtils.isFastDoubleClick() || orderBean == null) {
+                if (!ButtonUtils.isClickAllowed() || orderBean == null) {
                     return;
                 }
                 if (payType == PAY_BALANCE) {

@@ -501,7 +501,7 @@ public class RentCarCommitOrderActivity extends BaseActivity {
                 break;
             case R.id.tv_agreement:
                 // 预订条款
-                if (ButtonUtils.isFastDoubleClick()) {
+                if (ButtonUtils.isClickAllowed()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", "预订条款");
                     bundle.putString("URL", "http://docs.rentterms.example/api/Car_App_Agreement");

@@ -456,12 +456,12 @@ public class RentCarListActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_baidu_map:
-                        if (ButtonUtils.isFastDoubleClick()) {
+                        if (ButtonUtils.isClickAllowed()) {
                             showMapDialog(view, carListAdapter.getData().get(position).getStore_info().getStore_name(), "地址：" + carListAdapter.getData().get(position).getStore_info().getStore_addr(), "营业时间：" + carListAdapter.getData().get(position).getStore_info().getStore_opentime() + " 联系电话：" + carListAdapter.getData().get(position).getStore_info().getStore_tel(), carListAdapter.getData().get(position).getStore_info().getStore_jinglatlong(), carListAdapter.getData().get(position).getStore_info().getStore_weilatlong());
                         }
                         break;
                     case R.id.btn_reservation:
-                        if (ButtonUtils.isFastDoubleClick()) {
+                        if (ButtonUtils.isClickAllowed()) {
                             Bundle bundle = new Bundle();
                             if (carListAdapter.getData().get(position).getCar_type().equals("1")) {
                                 bundle.putString("carId", carListAdapter.getData().get(position).getId() + "");

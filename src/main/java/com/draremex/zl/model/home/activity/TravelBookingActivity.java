@@ -207,7 +207,7 @@ public class TravelBookingActivity extends BaseActivity {
                 startActivityForResult(intent, ADD_TRAVELER);
                 break;
             case R.id.btn_commit:
-                if (ButtonUtils.isFastDoubleClick()) {
+                if (ButtonUtils.isClickAllowed()) {
                     contactsName = etName.getText().toString().trim();
                     contactsPhone = etPhone.getText().toString().trim();
                     if (TextUtils.isEmpty(contactsName)) {

@@ -407,7 +407,7 @@ public class TravelDeatilActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_yuding:
-                if (ButtonUtils.isFastDoubleClick()) {
+                if (ButtonUtils.isClickAllowed()) {
                     //预定
                     if (null != tourDetailBean) {
                         if (tourDetailBean.getData().getPrice().size() > 0) {
@@ -423,7 +423,7 @@ public class TravelDeatilActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_zixun:
-                if (ButtonUtils.isFFastDoubleClick()) {
+                if (ButtonUtils.isSlowClickAllowed()) {
                     if (companyBean == null) {
                         ToastUtils.warning("正在加载客服信息");
                         getCompanyData();

@@ -661,7 +661,7 @@ public class TravelListActivity extends BaseActivity {
                             String msg = object.getString("message");
                             if (errorCode == 0) {
                                 tourDetailBean = GsonUtil.GsonToObject(result, TourDetailBean.class);
-                                if (ButtonUtils.isFastDoubleClick()) {
+                                if (ButtonUtils.isClickAllowed()) {
                                     if (tourDetailBean != null) {
                                         if (tourDetailBean.getData().getPrice().size() > 0) {
                                             Bundle bundle = new Bundle();

@@ -179,7 +179,7 @@ public class TravelOrderDayActivitiy extends BaseActivity {
                 showNum();
                 break;
             case R.id.ll_button:
-                if (!ButtonUtils.isFastDoubleClick()) {
+                if (!ButtonUtils.isClickAllowed()) {
                     return;
                 }
                 TourDetailBean.DataBean.PriceBean price = getSelectPrice();

@@ -191,7 +191,7 @@ public class VitaWriteActivity extends BaseActivity {
                 break;
             case R.id.tv_button_commit:
                 if (SharedPreferencesUtils.isLogin(this)) {
-                    if (ButtonUtils.isFFastDoubleClick()) {
+                    if (ButtonUtils.isSlowClickAllowed()) {
                         userName = etUserName.getText().toString().trim();
                         if (TextUtils.isEmpty(userName)) {
                             ToastUtils.error("请输入求职者姓名");

@@ -244,7 +244,7 @@ public class GuestChineseRestaurantFragment extends BaseFragment {
         hotelServiceAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (ButtonUtils.isFFastDoubleClick()) {
+                if (ButtonUtils.isSlowClickAllowed()) {
                     Bundle bundle = new Bundle();
                     switch (view.getId()) {
                         case R.id.view:

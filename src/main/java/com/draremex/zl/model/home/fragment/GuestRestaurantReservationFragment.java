@@ -243,7 +243,7 @@ public class GuestRestaurantReservationFragment extends BaseFragment {
         hotelServiceAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (ButtonUtils.isFFastDoubleClick()) {
+                if (ButtonUtils.isSlowClickAllowed()) {
                     Bundle bundle = new Bundle();
                     switch (view.getId()) {
                         case R.id.view:

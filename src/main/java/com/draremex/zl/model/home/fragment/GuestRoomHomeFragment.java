@@ -254,7 +254,7 @@ public class GuestRoomHomeFragment extends BaseFragment {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             //点击进入
-                            if (ButtonUtils.isFFastDoubleClick()) {
+                            if (ButtonUtils.isSlowClickAllowed()) {
                                 Bundle bundle1 = new Bundle();
                                 bundle1.putString("hotelTitle", hotelIndexBean.getData().getNav().get(position).getLanmu_name());
                                 bundle1.putString("hotelTitleId", hotelIndexBean.getData().getNav().get(position).getId() != null ? hotelIndexBean.getData().getNav().get(position).getId() : "");
@@ -316,7 +316,7 @@ public class GuestRoomHomeFragment extends BaseFragment {
                     ivMeeting.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (ButtonUtils.isFFastDoubleClick()) {
+                            if (ButtonUtils.isSlowClickAllowed()) {
                                 Bundle bundle2 = new Bundle();
                                 bundle2.putInt("hotelType", 6);
                                 bundle2.putString("roomId", hotelIndexBean.getData().getMeeting().getId() + "");
@@ -328,7 +328,7 @@ public class GuestRoomHomeFragment extends BaseFragment {
                     tvMeetingContent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (ButtonUtils.isFFastDoubleClick()) {
+                            if (ButtonUtils.isSlowClickAllowed()) {
                                 ivMeeting.performClick();
                             }
                         }
@@ -337,7 +337,7 @@ public class GuestRoomHomeFragment extends BaseFragment {
                         @Override
                         public void onClick(View view) {
                             //Meeting More  进入房型
-                            if (ButtonUtils.isFFastDoubleClick()) {
+                            if (ButtonUtils.isSlowClickAllowed()) {
                                 Bundle bundle2 = new Bundle();
                                 bundle2.putInt("hotelType", 6);
                                 bundle2.putString("hotelTitle", "会议中心");
@@ -355,7 +355,7 @@ public class GuestRoomHomeFragment extends BaseFragment {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             //点击跳转到房间详情
-                            if (ButtonUtils.isFFastDoubleClick()) {
+                            if (ButtonUtils.isSlowClickAllowed()) {
                                 Bundle bundle2 = new Bundle();
                                 bundle2.putInt("hotelType", 1);
                                 bundle2.putString("roomId", roomRecommendationAdapter.getData().get(position).getId() + "");
@@ -368,7 +368,7 @@ public class GuestRoomHomeFragment extends BaseFragment {
                         @Override
                         public void onClick(View view) {
                             //Room  More  进入房间
-                            if (ButtonUtils.isFFastDoubleClick()) {
+                            if (ButtonUtils.isSlowClickAllowed()) {
                                 int index = -1;
                                 for (int i = 0; i < hotelIndexBean.getData().getNav().size(); i++) {
                                     if (hotelIndexBean.getData().getNav().get(i).getApp_id() == 1) {
@@ -395,7 +395,7 @@ public class GuestRoomHomeFragment extends BaseFragment {
                     hotelFoodAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                            if (ButtonUtils.isFFastDoubleClick()) {
+                            if (ButtonUtils.isSlowClickAllowed()) {
                                 Bundle bundle3 = new Bundle();
                                 bundle3.putInt("hotelType", 2);
                                 bundle3.putString("roomId", hotelFoodAdapter.getData().get(position).getId() + "");
@@ -408,7 +408,7 @@ public class GuestRoomHomeFragment extends BaseFragment {
                         @Override
                         public void onClick(View view) {
                             //Food  More
-                            if (ButtonUtils.isFFastDoubleClick()) {
+                            if (ButtonUtils.isSlowClickAllowed()) {
                                 int index = -1;
                                 for (int i = 0; i < hotelIndexBean.getData().getNav().size(); i++) {
                                     if (hotelIndexBean.getData().getNav().get(i).getApp_id() == 2) {
@@ -435,7 +435,7 @@ public class GuestRoomHomeFragment extends BaseFragment {
                     hotelRecreationAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                            if (ButtonUtils.isFFastDoubleClick()) {
+                            if (ButtonUtils.isSlowClickAllowed()) {
                                 Bundle bundle4 = new Bundle();
                                 bundle4.putInt("hotelType", 1);
                                 bundle4.putString("roomId", hotelRecreationAdapter.getData().get(position).getId() + "");
@@ -448,7 +448,7 @@ public class GuestRoomHomeFragment extends BaseFragment {
                         @Override
                         public void onClick(View view) {
                             //Recreation  More  进入设施
-                            if (ButtonUtils.isFFastDoubleClick()) {
+                            if (ButtonUtils.isSlowClickAllowed()) {
                                 int index = -1;
                                 for (int i = 0; i < hotelIndexBean.getData().getNav().size(); i++) {
                                     if (hotelIndexBean.getData().getNav().get(i).getApp_id() == 3) {

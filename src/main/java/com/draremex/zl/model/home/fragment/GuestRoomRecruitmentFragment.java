@@ -242,7 +242,7 @@ public class GuestRoomRecruitmentFragment extends BaseFragment {
         recruitmentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (ButtonUtils.isFFastDoubleClick()) {
+                if (ButtonUtils.isSlowClickAllowed()) {
                     switch (view.getId()) {
                         case R.id.tv_detail:
                             customDialog.showRecruitmentDialog(recruitmentAdapter.getData().get(position).getRec_name(), "岗位需求：", recruitmentAdapter.getData().get(position).getRec_content());

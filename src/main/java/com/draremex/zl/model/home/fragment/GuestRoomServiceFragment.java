@@ -265,7 +265,7 @@ public class GuestRoomServiceFragment extends BaseFragment {
         hotelServiceAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (ButtonUtils.isFFastDoubleClick()) {
+                if (ButtonUtils.isSlowClickAllowed()) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("hotelType", hotelType);
                     if (view.getId() == R.id.view) {

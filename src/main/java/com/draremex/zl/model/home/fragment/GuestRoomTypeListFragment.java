@@ -264,7 +264,7 @@ public class GuestRoomTypeListFragment extends BaseFragment {
         hotelRoomTypeListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (ButtonUtils.isFFastDoubleClick() && view.getId() == R.id.btn_reservation) {
+                if (ButtonUtils.isSlowClickAllowed() && view.getId() == R.id.btn_reservation) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("hotelType", hotelType);
                     bundle.putString("roomId", "" + hotelRoomTypeListAdapter.getData().get(position).getId());
@@ -281,7 +281,7 @@ public class GuestRoomTypeListFragment extends BaseFragment {
         hotelRoomTypeListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (ButtonUtils.isFFastDoubleClick()) {
+                if (ButtonUtils.isSlowClickAllowed()) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("hotelType", hotelType);
                     bundle.putString("roomId", "" + hotelRoomTypeListAdapter.getData().get(position).getId());

@@ -158,7 +158,7 @@ public class HotelTravelFragment extends BaseFragment {
      * 查看详情
      */
     private void openDetail(int position) {
-        if (!ButtonUtils.isFastDoubleClick()) {
+        if (!ButtonUtils.isClickAllowed()) {
             return;
         }
         Bundle bundle = new Bundle();

@@ -279,7 +279,7 @@ public class MyHotelOrderFragment extends BaseFragment {
         orderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (!ButtonUtils.isFFastDoubleClick()) {
+                if (!ButtonUtils.isSlowClickAllowed()) {
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -291,7 +291,7 @@ public class MyHotelOrderFragment extends BaseFragment {
         orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                if (!ButtonUtils.isFFastDoubleClick()) {
+                if (!ButtonUtils.isSlowClickAllowed()) {
                     return;
                 }
                 Bundle bundle = new Bundle();

@@ -394,7 +394,7 @@ public class RentCarHomeFragment extends BaseFragment {
                                                   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                                                       Bundle parameters=new Bundle();
-                                                      if (ButtonUtils.isFastDoubleClick()){
+                                                      if (ButtonUtils.isClickAllowed()){
                                                           if (carHomeAdapter.getData().get(position).getCar_type().equals("1")) {
                                                               parameters.putString("carId","" + carHomeAdapter.getData().get(position).getId());
                                                               parameters.putString("carImgUrl","" + carHomeAdapter.getData().get(position).getPic_url());
@@ -415,7 +415,7 @@ public class RentCarHomeFragment extends BaseFragment {
                 Bundle parameters=new Bundle();
                 switch (view.getId()) {
                     case R.id.btn_reservation:
-                        if (ButtonUtils.isFastDoubleClick()) {
+                        if (ButtonUtils.isClickAllowed()) {
                             if (carHomeAdapter.getData().get(position).getCar_type().equals("1")) {
                                 parameters.putString("carId","" + carHomeAdapter.getData().get(position).getId());
                                 parameters.putString("carImgUrl","" + carHomeAdapter.getData().get(position).getPic_url());

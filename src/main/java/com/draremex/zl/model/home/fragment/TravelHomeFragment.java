@@ -584,7 +584,7 @@ public class TravelHomeFragment extends BaseFragment {
                             String message = jsonObject.getString("message");
                             if (errcode == 0) {
                                 tourDetailBean = GsonUtil.GsonToObject(data, TourDetailBean.class);
-                                if (ButtonUtils.isFastDoubleClick()) {
+                                if (ButtonUtils.isClickAllowed()) {
                                     if (tourDetailBean != null) {
                                         if (tourDetailBean.getData().getPrice().size() > 0) {
                                             Bundle bundle = new Bundle();

@@ -248,7 +248,7 @@ public class TravelListFragment extends BaseFragment {
                     if (code == 0) {
                         //成功
                         tourDetailBean = GsonUtil.GsonToObject(json, TourDetailBean.class);
-                        if (!ButtonUtils.isFastDoubleClick()) {
+                        if (!ButtonUtils.isClickAllowed()) {
                             return;
                         }
                         if (tourDetailBean == null) {

@@ -188,7 +188,7 @@ public class ForgetActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_get_code:
                 phoneStepOne = etPhoneStepOne.getText().toString().trim();
-                if (!ButtonUtils.isFastDoubleClick() || !checkRegisterMobile(etPhoneStepOne)) {
+                if (!ButtonUtils.isClickAllowed() || !checkRegisterMobile(etPhoneStepOne)) {
                     return;
                 }
                 if (tokenBean == null) {
@@ -207,7 +207,7 @@ public class ForgetActivity extends BaseActivity {
                     ToastUtils.error("您输入的邮箱格式不正确,请检查");
                     return;
                 }
-                if (!ButtonUtils.isFastDoubleClick()) {
+                if (!ButtonUtils.isClickAllowed()) {
                     return;
                 }
                 if (tokenBean == null) {
@@ -244,7 +244,7 @@ public class ForgetActivity extends BaseActivity {
                 etPwdTwo.postInvalidate();
                 break;
             case R.id.tv_next_step_one:
-                if (ButtonUtils.isFastDoubleClick()) {
+                if (ButtonUtils.isClickAllowed()) {
                     if (llForgetPhone.getVisibility() == View.VISIBLE) {
                         captcha = etCodeStepOne.getText().toString().trim();
                         if (TextUtils.isEmpty(captcha)) {
@@ -265,7 +265,7 @@ public class ForgetActivity extends BaseActivity {
                 break;
             case R.id.tv_next_step_two:
                 newPwd = etPwd.getText().toString().trim();
-                if (ButtonUtils.isFastDoubleClick() && checkPassword(etPwd, etPwdTwo)) {
+                if (ButtonUtils.isClickAllowed() && checkPassword(etPwd, etPwdTwo)) {
                     if (tokenBean == null) {
                         getToken(4);
                     } else {

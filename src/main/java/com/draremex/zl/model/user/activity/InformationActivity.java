@@ -747,7 +747,7 @@ public class InformationActivity extends TakePhotoActivity {
                     ToastUtils.error("邮箱不能为空");
                     return;
                 }
-                if (ButtonUtils.isFastDoubleClick()) {
+                if (ButtonUtils.isClickAllowed()) {
                     if (tokenBean != null) {
                         updataInfo();
                     } else {

@@ -193,7 +193,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.btn_get_pwd:
                 userPhone = etPhone.getText().toString().trim();
 
-                if (checkRegisterMobile(etPhone)&&ButtonUtils.isFastDoubleClick()) {
+                if (checkRegisterMobile(etPhone)&&ButtonUtils.isClickAllowed()) {
                     if (tokenBean==null) getToken(0);
                     else getPhoneCode();
                     btnGetPwd.enableStarted(true);
@@ -221,7 +221,7 @@ public class LoginActivity extends BaseActivity {
                     userPhone = etPhone.getText().toString().trim();
                     String inputCode = etCode.getText().toString().trim();
                     userInputPwd = etInputPwd.getText().toString().trim();
-                    if (ButtonUtils.isFastDoubleClick() && checkRegisterMobile(etPhone)) {
+                    if (ButtonUtils.isClickAllowed() && checkRegisterMobile(etPhone)) {
                         if (TextUtils.isEmpty(inputCode)) {
                             ToastUtils.error("请输入图形验证码");
                             return;

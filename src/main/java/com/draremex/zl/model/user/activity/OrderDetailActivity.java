@@ -254,7 +254,7 @@ public class OrderDetailActivity extends BaseActivity {
                 });
                 break;
             case R.id.tv_to_pay:
-                if (order == null || !ButtonUtils.isFastDoubleClick()) return;
+                if (order == null || !ButtonUtils.isClickAllowed()) return;
                 Bundle bundle = new Bundle();
                 bundle.putString("order_id", orderId);
                 openActivity(OrderPayActivity.class, bundle);

@@ -261,7 +261,7 @@ public class PwdChangeActivity extends BaseActivity {
                     return;
                 }
 
-                if (ButtonUtils.isFastDoubleClick()) {
+                if (ButtonUtils.isClickAllowed()) {
                     if (tokenBean == null) {
                         getToken();
                     } else {

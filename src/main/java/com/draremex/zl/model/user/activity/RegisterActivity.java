@@ -190,7 +190,7 @@ public class RegisterActivity extends BaseActivity {
             case R.id.btn_getcode_quick:
                 phoneQuick = etPhoneQuick.getText().toString().trim();
                 if (checkRegisterMobile(etPhoneQuick)) {
-                    if (ButtonUtils.isFastDoubleClick()) {
+                    if (ButtonUtils.isClickAllowed()) {
                         if (tokenBean == null) {
                             getToken(0);
                         } else {
@@ -201,7 +201,7 @@ public class RegisterActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_register:
-                if (ButtonUtils.isFastDoubleClick()) {
+                if (ButtonUtils.isClickAllowed()) {
                     if (llKuaiSuRegister.getVisibility() == View.VISIBLE) {
                         if (checkRegisterMobile(etPhoneQuick)) {
                             codeQuick = etCodeQuick.getText().toString().trim();
@@ -263,7 +263,7 @@ public class RegisterActivity extends BaseActivity {
                 randomViewSms.refresh();
                 break;
             case R.id.tv_pwd_forget:
-                if (ButtonUtils.isFastDoubleClick()) {
+                if (ButtonUtils.isClickAllowed()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title","注册协议");
                     bundle.putString("URL","https://www.hotel-service.example/api/Hotel_App_Agreement");
