@@ -18,7 +18,6 @@ import com.draremex.zl.base.BaseActivity;
 import com.draremex.zl.http.HttpHelper;
 import com.draremex.zl.model.home.adapter.NewsCenterAdapter;
 import com.draremex.zl.model.home.adapter.NewsCenterTopAdapter;
-import com.draremex.zl.model.home.bean.NewListBean;
 import com.draremex.zl.model.home.bean.NewsCenterInfoBean;
 import com.draremex.zl.model.home.bean.NewsCenterListBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -98,7 +97,7 @@ public class NewsCenterActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putString("newsId", ((NewListBean) newsCenterAdapter.getData().get(position)).getId() + "");
+                bundle.putString("newsId", newsCenterAdapter.getData().get(position).getId() + "");
                 openActivity(NewsDetailActivity.class, bundle);
             }
         });
@@ -209,7 +208,7 @@ public class NewsCenterActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 topAdapter.setSelectPosition(position);
-                getNewsList(((NewsCenterInfoBean.DataBean.LanmuArrayBean) topAdapter.getData().get(position)).getId()+"");
+                getNewsList(topAdapter.getData().get(position).getId()+"");
             }
         });
         return headView;

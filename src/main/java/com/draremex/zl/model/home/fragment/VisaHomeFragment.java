@@ -15,7 +15,6 @@ import com.draremex.zl.model.GlideImageLoader;
 import com.draremex.zl.model.home.activity.VisaDetailActivity;
 import com.draremex.zl.model.home.activity.VisaListActivity;
 import com.draremex.zl.model.home.adapter.VisaHomeAdapter;
-import com.draremex.zl.model.home.bean.LbggBean;
 import com.draremex.zl.model.home.bean.VisaHomeIndexBean;
 import com.draremex.zl.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -115,7 +114,7 @@ public class VisaHomeFragment extends BaseFragment {
                 bannerHome.setVisibility(View.VISIBLE);
                 imgs.clear();
                 for (int i = 0; i < visaHomeIndexBean.getData().getLbgg().size(); i++) {
-                    imgs.add("https://www.visatravel.example" + ((LbggBean) visaHomeIndexBean.getData().getLbgg().get(i)).getAd_thumb());
+                    imgs.add("https://www.visatravel.example" + visaHomeIndexBean.getData().getLbgg().get(i).getAd_thumb());
                 }
                 bannerHome.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                 bannerHome.setImageLoader(new GlideImageLoader());
