@@ -3,7 +3,6 @@ package com.draremex.zl.model.home.fragment;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Log;
@@ -147,16 +146,9 @@ public class HomeMainFragment extends BaseFragment {
     }
 
     private void removeOldPages() {
-        FragmentManager fm = getChildFragmentManager();
-        List<Fragment> old = fm.getFragments();
-        if (old == null || old.isEmpty()) {
-            return;
-        }
-        FragmentTransaction ft = fm.beginTransaction();
-        for (Fragment f : old) {
-            if (f != null) {
-                ft.remove(f);
-            }
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            ft.remove(f);
         }
         ft.commitNowAllowingStateLoss();
     }
