@@ -437,7 +437,7 @@ public class GuestRoomHomeFragment extends BaseFragment {
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             if (ButtonUtils.isSlowClickAllowed()) {
                                 Bundle bundle4 = new Bundle();
-                                bundle4.putInt("hotelType", 1);
+                                bundle4.putInt("hotelType", 3);
                                 bundle4.putString("roomId", hotelRecreationAdapter.getData().get(position).getId() + "");
                                 bundle4.putString("roomTitle", hotelRecreationAdapter.getData().get(position).getRoom_name() + "");
                                 openActivity(GuestRoomOtherDetailActivity.class, bundle4);
@@ -457,7 +457,7 @@ public class GuestRoomHomeFragment extends BaseFragment {
                                 }
                                 if (index != -1) {
                                     Bundle bundle6 = new Bundle();
-                                    bundle6.putInt("hotelType", 1);
+                                    bundle6.putInt("hotelType", 3);
                                     bundle6.putString("hotelTitleId", hotelIndexBean.getData().getNav().get(index).getId() != null ? hotelIndexBean.getData().getNav().get(index).getId() : "");
                                     bundle6.putString("hotelTitle", hotelIndexBean.getData().getNav().get(index).getLanmu_name() + "");
                                     openActivity(GuestRoomServiceActivity.class, bundle6);

@@ -12,6 +12,8 @@ import com.draremex.zl.R;
 import com.draremex.zl.model.user.bean.MyCouponListBean;
 import com.draremex.zl.util.TextToolUtils;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 public class MyCouponAdapter extends BaseQuickAdapter<MyCouponListBean.DataBean.CouponListBean, BaseViewHolder> {
@@ -38,7 +40,7 @@ public class MyCouponAdapter extends BaseQuickAdapter<MyCouponListBean.DataBean.
         } else {
             viewLineTop.setVisibility(View.GONE);
         }
-        if (helper.getAdapterPosition() == 2 || helper.getAdapterPosition() == 4) {
+        if (item.getEndtime().compareTo(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) < 0) {
             tvTable.setBackgroundResource(R.drawable.bg_round);
             tvTable.setTextColor(ContextCompat.getColor(mContext, R.color.tv_color));
             tvPrice.setTextColor(ContextCompat.getColor(mContext, R.color.tv_color));

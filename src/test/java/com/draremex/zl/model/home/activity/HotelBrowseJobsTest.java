@@ -104,6 +104,15 @@ public class HotelBrowseJobsTest extends JobTestSupport {
         assertEquals("西餐厅", text(detail, R.id.title));
     }
 
+    /** J36: the home's recreation "更多" → the "娱乐" section; its item "健身中心" → the facility's page, not room types. */
+    @Test
+    public void recreationMoreOpensFacilityDetail() {
+        GuestRoomActivity hotel = hotel();
+        click(hotel.findViewById(R.id.ll_recreation_more));
+        GuestRoomServiceActivity section = next(hotel, GuestRoomServiceActivity.class);
+        openItem(section, "健身中心", GuestRoomOtherDetailActivity.class);
+    }
+
     /** J38: "餐饮" → 中餐厅 → 餐位预订 → 包间: the private room's page with its menu button. */
     @Test
     public void diningSectionsLeadToPrivateRoom() {

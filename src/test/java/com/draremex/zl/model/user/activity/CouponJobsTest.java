@@ -32,6 +32,11 @@ public class CouponJobsTest extends JobTestSupport {
     /** J26: My tab "我的卡券" → the member's usable coupons (not the used or expired ones); "立即使用" → home. */
     @Test
     public void myCoupons() {
+        JsonObject hotel = new JsonObject();
+        hotel.addProperty("member_id", 1);
+        hotel.addProperty("coupon_id", 3);
+        hotel.addProperty("used", 0);
+        server.insert("member_coupons", hotel);
         login("alice", "abc123");
         MainActivity main = myTab();
         click(user(main).findViewById(R.id.rl_my_property));
@@ -42,6 +47,9 @@ public class CouponJobsTest extends JobTestSupport {
         assertTrue(shown.contains("20元"));
         assertFalse(shown.contains("旅游立减券"));
         assertFalse(shown.contains("租车优惠券"));
+        View third = rowAt(coupons.findViewById(R.id.rv), 2);
+        assertTrue(texts(third).contains("酒店住宿券"));
+        assertEquals(View.GONE, third.findViewById(R.id.iv_coupon_expired).getVisibility());
         click(general.findViewById(R.id.tv_receive_coupon));
         next(coupons, MainActivity.class);
     }
